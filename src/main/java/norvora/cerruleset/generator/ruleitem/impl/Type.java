@@ -1,0 +1,8 @@
+package norvora.cerruleset.generator.ruleitem.impl;
+
+/**
+ * Extension point for <tt>type</tt> items.
+ */
+public interface Type extends RuleItem {
+
+}

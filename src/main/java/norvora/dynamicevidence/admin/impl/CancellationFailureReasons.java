@@ -1,0 +1,9 @@
+package norvora.dynamicevidence.admin.impl;
+
+/**
+ * Holds failure reasons of the Cancellation process.
+ *
+ */
+public class CancellationFailureReasons {
+  public String failureReasons;
+}

@@ -1,0 +1,7 @@
+package norvora.dynamicevidence.definition.impl;
+
+import norvora.codetable.impl.CASEPARTICIPANTROLETYPEEntry;
+
+public interface CaseParticipantSearchType {
+  CASEPARTICIPANTROLETYPEEntry getTypeCode();
+}

@@ -1,0 +1,6 @@
+package norvora.dynamicevidence.definition.impl;
+
+public interface IFieldLevelSecurity {
+  public boolean isFieldLevelSecurityEnabled();
+  public String getName();
+}

@@ -1,0 +1,14 @@
+package norvora.dynamicevidence.definition.impl;
+
+import com.google.inject.ImplementedBy;
+
+import norvora.util.persistence.StandardDAO;
+
+/**
+ * DAO interface for {@link ProductEvidenceTypeDefLink}
+ */
+@ImplementedBy(ProductEvidenceTypeDefLinkDAOImpl.class)
+public interface ProductEvidenceTypeDefLinkDAO extends
+    StandardDAO<ProductEvidenceTypeDefLink>, ProductEvidenceTypeDefLinkReaderDAO {
+
+}

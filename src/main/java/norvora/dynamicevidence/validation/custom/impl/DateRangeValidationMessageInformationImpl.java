@@ -1,0 +1,30 @@
+package norvora.dynamicevidence.validation.custom.impl;
+
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+
+@XmlRootElement(name = "DateRangeValidationMessageInformation")
+public class DateRangeValidationMessageInformationImpl implements
+  ValidationMessageInformation {
+
+  private ValidationMessageExpression validationMessageExpression;
+
+  /**
+   * @param validationMessageExpression
+   * The validationMessageExpression to set.
+   */
+  public void setValidationMessageExpression(
+    ValidationMessageExpression validationMessageExpression) {
+    this.validationMessageExpression = validationMessageExpression;
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  @Override
+  @XmlElement(name = "ValidationMessageMapping", type = ValidationMessageMappingExpression.class)
+  public ValidationMessageExpression getValidationMessageExpression() {
+    return validationMessageExpression;
+  }
+
+}

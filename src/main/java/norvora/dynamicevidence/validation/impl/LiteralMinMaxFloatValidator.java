@@ -1,0 +1,87 @@
+package norvora.dynamicevidence.validation.impl;
+
+import norvora.dynamicevidence.definition.impl.Attribute;
+import norvora.dynamicevidence.definition.impl.NumericOptions;
+import norvora.dynamicevidence.message.METADATAVALIDATION;
+import norvora.dynamicevidence.util.impl.GeneralUtility;
+import norvora.dynamicevidence.util.impl.ValidationUtil;
+import norvora.util.exception.InformationalException;
+
+/**
+ * This class validates float data type values. User cannot insert valued
+ * greater than max value or less than min value.
+ */
+public class LiteralMinMaxFloatValidator implements LiteralValidator {
+
+  /**
+   * {@inheritDoc}
+   */
+  @Override
+  public void doValidation(final Attribute attribute, final String literalValue)
+    throws InformationalException {
+    if (attribute != null && literalValue != null && literalValue != ""
+      && literalValue.toString().length() > 0) {
+      validate(attribute, literalValue);
+    }
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  @Override
+  public void doValidation(final Attribute attribute, final String literalValue,
+    final String operator) {
+
+  }
+
+  /**
+   * Validates if literal value for float data type is between min and max
+   * values. If it is not in range it generates informational error.
+   *
+   * @param attribute
+   * @param literalValue
+   */
+  public void validate(final Attribute attribute, final String literalValue) {
+    final NumericOptions numericOptions =
+      attribute.getDomainType().getNumericOptions();
+    if (numericOptions != null) {
+      Double typedValue = 0.0, minValue = 0.0, maxValue = 0.0;
+      // get min/max number values
+      if (numericOptions.getMinValue() != null) {
+        minValue = Double.parseDouble(numericOptions.getMinValue());
+      }
+      if (numericOptions.getMaxValue() != null) {
+        maxValue = Double.parseDouble(numericOptions.getMaxValue());
+      }
+      if (literalValue != null && literalValue.length() > 0) {
+        typedValue = Double.parseDouble(literalValue);
+      }
+      if (minValue > 0 && maxValue == 0 && typedValue < minValue) {
+        ValidationUtil.addInformationalError(
+          METADATAVALIDATION.ERR_INVALID_NUMERIC_MIN_LITERAL,
+          attribute.getName(),
+          GeneralUtility.getNumberFormatter().format(minValue),
+          GeneralUtility.getNumberFormatter().format(typedValue));
+        return;
+      } else if (minValue == 0 && maxValue > 0 && typedValue > maxValue) {
+        ValidationUtil.addInformationalError(
+          METADATAVALIDATION.ERR_INVALID_NUMERIC_MAX_LITERAL,
+          attribute.getName(),
+          GeneralUtility.getNumberFormatter().format(maxValue),
+          GeneralUtility.getNumberFormatter().format(typedValue));
+        return;
+      } else if (minValue > 0 && maxValue > 0
+        && ((typedValue > minValue && typedValue > maxValue)
+          || typedValue < minValue || typedValue > maxValue)) {
+        ValidationUtil.addInformationalError(
+          METADATAVALIDATION.ERR_INVALID_NUMERIC_MINMAX_LITERAL,
+          attribute.getName(),
+          GeneralUtility.getNumberFormatter().format(minValue),
+          GeneralUtility.getNumberFormatter().format(maxValue),
+          GeneralUtility.getNumberFormatter().format(typedValue));
+        return;
+      }
+    }
+  }
+
+}

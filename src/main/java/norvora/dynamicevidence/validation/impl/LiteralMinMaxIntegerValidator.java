@@ -1,0 +1,94 @@
+package norvora.dynamicevidence.validation.impl;
+
+import norvora.dynamicevidence.definition.impl.Attribute;
+import norvora.dynamicevidence.definition.impl.NumericOptions;
+import norvora.dynamicevidence.message.METADATAVALIDATION;
+import norvora.dynamicevidence.util.impl.GeneralUtility;
+import norvora.dynamicevidence.util.impl.ValidationUtil;
+import norvora.util.exception.InformationalException;
+
+/**
+ * This class validate numeric data type selections. AdminApp allows users to
+ * configure min and max values for few numeric data type. This informational
+ * is produced when selected value is not within min and max range.
+ */
+public class LiteralMinMaxIntegerValidator implements LiteralValidator {
+
+  /**
+   * {@inheritDoc}
+   */
+  @Override
+  public void doValidation(final Attribute attribute, final String value,
+    final String operator) {
+
+  }
+
+  /**
+   * Validates literal field value is between min and max values
+   *
+   * @param attribute
+   * @param literalValue
+   */
+  @Override
+  public void doValidation(final Attribute attribute, final String literalValue)
+    throws InformationalException {
+    if (attribute != null && literalValue != null && literalValue != ""
+      && literalValue.toString().length() > 0) {
+      validate(attribute, literalValue);
+    }
+  }
+
+  /**
+   * Validates if literal value for integer data type is between min and max
+   * values. If it is not in range it generates informational error.
+   *
+   * @param attribute
+   * @param literalValue
+   */
+  public void validate(final Attribute attribute, final String literalValue) {
+    final NumericOptions numericOptions =
+      attribute.getDomainType().getNumericOptions();
+    if (numericOptions != null) {
+      Long typedValue = Long.valueOf(0L);
+      Long minValue = Long.valueOf(0L);
+      Long maxValue = Long.valueOf(0L);
+
+      // get min/max number values
+      if (numericOptions.getMinValue() != null) {
+        minValue = Long.parseLong(numericOptions.getMinValue());
+      }
+      if (numericOptions.getMaxValue() != null) {
+        maxValue = Long.parseLong(numericOptions.getMaxValue());
+      }
+      if (literalValue != null && literalValue.length() > 0) {
+        typedValue = Long.parseLong(literalValue);
+      }
+      if (minValue > 0 && maxValue == 0 && typedValue < minValue) {
+        ValidationUtil.addInformationalError(
+          METADATAVALIDATION.ERR_INVALID_NUMERIC_MIN_LITERAL,
+          attribute.getName(),
+          GeneralUtility.getNumberFormatter().format(minValue),
+          GeneralUtility.getNumberFormatter().format(typedValue));
+        return;
+      } else if (minValue == 0 && maxValue > 0 && typedValue > maxValue) {
+        ValidationUtil.addInformationalError(
+          METADATAVALIDATION.ERR_INVALID_NUMERIC_MAX_LITERAL,
+          attribute.getName(),
+          GeneralUtility.getNumberFormatter().format(maxValue),
+          GeneralUtility.getNumberFormatter().format(typedValue));
+        return;
+      } else if (minValue > 0 && maxValue > 0
+        && ((typedValue > minValue && typedValue > maxValue)
+          || typedValue < minValue || typedValue > maxValue)) {
+        ValidationUtil.addInformationalError(
+          METADATAVALIDATION.ERR_INVALID_NUMERIC_MINMAX_LITERAL,
+          attribute.getName(),
+          GeneralUtility.getNumberFormatter().format(minValue),
+          GeneralUtility.getNumberFormatter().format(maxValue),
+          GeneralUtility.getNumberFormatter().format(typedValue));
+        return;
+      }
+    }
+  }
+
+}

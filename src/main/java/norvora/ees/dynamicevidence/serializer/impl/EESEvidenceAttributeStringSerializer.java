@@ -1,0 +1,50 @@
+package norvora.ees.dynamicevidence.serializer.impl;
+
+import com.google.inject.Singleton;
+
+import norvora.dynamicevidence.impl.DynamicEvidenceDataAttributeDetails;
+import norvora.dynamicevidence.impl.DynamicEvidenceDataDetails;
+
+import org.apache.commons.lang3.StringUtils;
+import org.w3c.dom.Element;
+
+/**
+ * Implementation of dynamic evidence serializer.
+ *
+ * This implementation only serializes non-empty strings.
+ *
+ */
+@Singleton
+class EESEvidenceAttributeStringSerializer extends
+  AbstractEESEvidenceAttributeSerializer {
+
+  /**
+   * Adds string value to serialized XML.
+   */
+  @Override
+  protected void serializeAttributeData(
+    DynamicEvidenceDataDetails dynamicEvidenceDataDetails,
+    Element attributeElement, DynamicEvidenceDataAttributeDetails dynamicEvidenceDataAttributeDetails) {
+
+    attributeElement.setTextContent(StringUtils
+      .defaultString(dynamicEvidenceDataAttributeDetails.getValue()));
+  }
+
+  /**
+   * Proceed with serialization if value contains more than nothing
+   */
+  @Override
+  protected boolean isSerializable(
+    DynamicEvidenceDataDetails dynamicEvidenceDataDetails,
+    DynamicEvidenceDataAttributeDetails dynamicEvidenceDataAttributeDetails) {
+
+    if ((dynamicEvidenceDataAttributeDetails.getValue() != null)
+      && (!dynamicEvidenceDataAttributeDetails.getValue().equalsIgnoreCase(
+        ""))) {
+
+      return true;
+    } else {
+      return false;
+    }
+  }
+}

@@ -754,7 +754,7 @@ public class IdenticalValidator {
       dupAttrsToCheck.add(attribute.getName());
     }
 
-    for (Iterator<Attribute> i = etv.getDataAttributes().iterator(); i.hasNext();) {
+    for (Iterator<? extends Attribute> i = etv.getDataAttributes().iterator(); i.hasNext();) {
       Attribute attribute = i.next();
 
       dupAttrsToCheck.add(attribute.getName());

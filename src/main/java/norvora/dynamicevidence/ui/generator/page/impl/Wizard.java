@@ -3,6 +3,7 @@ package norvora.dynamicevidence.ui.generator.page.impl;
 import norvora.dynamicevidence.definition.impl.EvidenceTypeVersionDef;
 import norvora.dynamicevidence.resource.impl.AppResourceUtil;
 import norvora.ieg.codetable.RESOURCESTORECATEGORY;
+import norvora.dynamicevidence.ui.generator.page.impl.DynamicEvidencePage.PageType;
 import norvora.util.exception.AppException;
 import norvora.util.exception.InformationalException;
 

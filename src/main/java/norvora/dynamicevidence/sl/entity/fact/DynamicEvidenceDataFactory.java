@@ -1,0 +1,34 @@
+package norvora.dynamicevidence.sl.entity.fact;
+
+import norvora.util.internal.ProcessFactory;
+
+/**
+ * Base class to instantiate a concrete implementation class
+ */
+public final class DynamicEvidenceDataFactory extends norvora.dynamicevidence.sl.entity.base.DynamicEvidenceData {
+  /**
+   * Private constructor to prevent object creation via a new expression.
+   */
+  private DynamicEvidenceDataFactory() {
+  }
+
+  /**
+   * Creates a new instance of this class utilizing the entity layer class
+   * factory method. This will first look for an implementation of this class
+   * 
+   * @return A new instance of this class.
+   */
+  public static norvora.dynamicevidence.sl.entity.intf.DynamicEvidenceData newInstance(
+  ) {
+    norvora.dynamicevidence.sl.entity.intf.DynamicEvidenceData result = (norvora.dynamicevidence.sl.entity.intf.DynamicEvidenceData) ProcessFactory.getInstance(
+      norvora.dynamicevidence.sl.entity.intf.DynamicEvidenceData.class);
+
+    if (result == null) {
+      // By default use this concrete implementation class
+      result = (norvora.dynamicevidence.sl.entity.intf.DynamicEvidenceData) ProcessFactory
+          .useInstance(new DynamicEvidenceDataFactory());
+    }
+
+    return result;
+  }
+}

@@ -1,0 +1,28 @@
+package norvora.dynamicevidence.sl.entity.struct;
+
+import norvora.util.cdsl.DomainDefinitionAnnotation;
+
+/**
+ * Details of the key for searching the product links by product and evidence type status.
+ */
+public final class SearchByProductIDAndEvidenceTypeStatusKey extends
+  norvora.util.type.struct.Struct<SearchByProductIDAndEvidenceTypeStatusKey> {
+
+  /**
+   * The product the evidence types are linked to.
+   */
+  @DomainDefinitionAnnotation(main = "INTERNAL_ID", mandatory = false, base = "INTERNAL_ID")
+  public long productID = 0;
+
+  /**
+   * The record status of the linked evidence types.
+   */
+  @DomainDefinitionAnnotation(main = "RECORD_STATUS_CODE", mandatory = false, base = "CODETABLE_CODE")
+  public String recordStatus = "";
+
+  /**
+   * For serialization
+   */
+  private static final long serialVersionUID = 1497730096L;
+
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the platform's class norvora.aes.facade.impl.IncomingEvidence.
+ */
+package norvora.aes.facade.impl;
+
+import norvora.aes.sl.impl.IncomingEvidenceDescriptors;
+import norvora.core.sl.infrastructure.entity.struct.EvidenceDescriptorKey;
+import norvora.util.exception.AppException;
+import norvora.util.exception.InformationalException;
+
+/**
+ * The handling of incoming evidence by the caseworker.
+ */
+public abstract class IncomingEvidence
+  implements norvora.aes.facade.intf.IncomingEvidence {
+
+  @Override
+  public void dismiss(final EvidenceDescriptorKey key)
+    throws AppException, InformationalException {
+
+    IncomingEvidenceDescriptors.close(key.evidenceDescriptorID);
+  }
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the platform's class norvora.core.sl.infrastructure.entity.struct.EvidenceTypeKey.
+ */
+package norvora.core.sl.infrastructure.entity.struct;
+
+/**
+ * Details of the EvidenceTypeKey.
+ */
+public final class EvidenceTypeKey extends
+  norvora.util.type.struct.Struct<EvidenceTypeKey> {
+
+  /**
+   * The evidence type.
+   */
+  public String evidenceType = "";
+
+  private static final long serialVersionUID = 1191927862L;
+
+}

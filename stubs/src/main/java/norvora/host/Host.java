@@ -1,0 +1,334 @@
+/*
+ * Stand-in for the platform's server: its web client, batch launcher and
+ * deferred processing, driven by commands read one a line.
+ */
+package norvora.host;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import norvora.util.exception.AppException;
+import norvora.util.exception.AppRuntimeException;
+import norvora.util.exception.InformationalElement;
+import norvora.util.exception.InformationalException;
+import norvora.util.persistence.GuiceWrapper;
+import norvora.util.transaction.TransactionInfo;
+import norvora.util.type.Blob;
+import norvora.util.type.Date;
+import norvora.util.type.DateTime;
+import norvora.util.type.Money;
+import norvora.util.type.struct.Struct;
+
+/**
+ * Runs commands against the module, each in a transaction of its own:
+ * <code>&lt;class name&gt;.&lt;operation&gt; [field=value ...] [value ...]</code>.
+ * The class is a factory with a static newInstance(), or a type the injector
+ * gives. The field=value pairs fill the operation's struct argument
+ * (<code>a.b=v</code> for a nested struct, <code>field=@path</code> for the
+ * text of a file); plain values fill its simple arguments in order. A line
+ * that starts with # is a comment.
+ */
+public final class Host {
+
+  private final PrintStream out;
+
+  /**
+   * Creates the host.
+   *
+   * @param out where results and messages are printed.
+   */
+  public Host(final PrintStream out) {
+    this.out = out;
+  }
+
+  /**
+   * Runs the commands of the file named, or of standard input.
+   *
+   * @param args the file's path, or nothing.
+   * @throws IOException where the commands cannot be read.
+   */
+  public static void main(final String[] args) throws IOException {
+
+    try (BufferedReader reader = args.length > 0
+      ? Files.newBufferedReader(Paths.get(args[0]), StandardCharsets.UTF_8)
+      : new BufferedReader(new InputStreamReader(System.in,
+        StandardCharsets.UTF_8))) {
+      new Host(System.out).run(reader);
+    }
+  }
+
+  /**
+   * Runs every command read, going on after one that fails.
+   *
+   * @param reader the commands.
+   * @throws IOException where the commands cannot be read.
+   */
+  public void run(final BufferedReader reader) throws IOException {
+
+    String line;
+
+    while ((line = reader.readLine()) != null) {
+      final String command = line.trim();
+
+      if (!command.isEmpty() && !command.startsWith("#")) {
+        out.println("> " + command);
+        execute(command);
+      }
+    }
+  }
+
+  /**
+   * Runs one command in a transaction of its own and prints its result, or its
+   * error messages.
+   *
+   * @param command the command.
+   */
+  public void execute(final String command) {
+
+    final List<String> tokens = tokenize(command);
+    final String target = tokens.get(0);
+    final int dot = target.lastIndexOf('.');
+    final Map<String, String> fields = new LinkedHashMap<>();
+    final List<String> values = new ArrayList<>();
+
+    for (final String token : tokens.subList(1, tokens.size())) {
+      final int equals = token.indexOf('=');
+
+      if (equals > 0) {
+        fields.put(token.substring(0, equals), token.substring(equals + 1));
+      } else {
+        values.add(token);
+      }
+    }
+    TransactionInfo.begin(TransactionInfo.kDefaultUser);
+    boolean success = false;
+
+    try {
+      final Object instance = instanceOf(Class.forName(target.substring(0,
+        dot)));
+      final Method method = methodOf(instance, target.substring(dot + 1),
+        values.size());
+      final Object result = method.invoke(instance, arguments(method, fields,
+        values));
+
+      for (final InformationalElement element : TransactionInfo
+        .getInformationalManager().getElements()) {
+        out.println(element.getInformationalType().name().substring(1)
+          .toUpperCase() + ": " + element.getMessage());
+      }
+      if (method.getReturnType() == void.class) {
+        out.println("OK");
+      } else {
+        print("", result);
+      }
+      success = true;
+    } catch (final InvocationTargetException e) {
+      printError(e.getCause());
+    } catch (final ReflectiveOperationException | IOException
+      | IllegalArgumentException e) {
+      out.println("ERROR: " + e);
+    } finally {
+      try {
+        TransactionInfo.end(success);
+      } catch (final RuntimeException e) {
+        printError(e);
+      }
+    }
+  }
+
+  private static Object instanceOf(final Class<?> type)
+    throws ReflectiveOperationException {
+
+    try {
+      final Method newInstance = type.getMethod("newInstance");
+
+      if (Modifier.isStatic(newInstance.getModifiers())) {
+        return newInstance.invoke(null);
+      }
+    } catch (final NoSuchMethodException e) {
+      // Not a factory: the injector gives the instance.
+    }
+    return GuiceWrapper.getInjector().getInstance(type);
+  }
+
+  /**
+   * Finds the public operation of an instance that has a name and takes as
+   * many simple arguments as there are plain values, and at most one struct.
+   */
+  private static Method methodOf(final Object instance, final String name,
+    final int simpleArguments) throws NoSuchMethodException {
+
+    for (final Method method : instance.getClass().getMethods()) {
+      int structs = 0;
+
+      for (final Class<?> type : method.getParameterTypes()) {
+        if (Struct.class.isAssignableFrom(type)) {
+          structs++;
+        }
+      }
+      if (method.getName().equals(name) && structs <= 1
+        && method.getParameterCount() - structs == simpleArguments) {
+        method.setAccessible(true);
+        return method;
+      }
+    }
+    throw new NoSuchMethodException(instance.getClass().getName() + "."
+      + name);
+  }
+
+  private static Object[] arguments(final Method method,
+    final Map<String, String> fields, final List<String> values)
+    throws ReflectiveOperationException, IOException {
+
+    final Class<?>[] types = method.getParameterTypes();
+    final Object[] arguments = new Object[types.length];
+    int next = 0;
+
+    for (int i = 0; i < types.length; i++) {
+      if (Struct.class.isAssignableFrom(types[i])) {
+        final Object struct = types[i].getDeclaredConstructor().newInstance();
+
+        for (final Map.Entry<String, String> field : fields.entrySet()) {
+          set(struct, field.getKey().split("\\."), field.getValue());
+        }
+        arguments[i] = struct;
+      } else {
+        arguments[i] = valueOf(types[i], values.get(next++));
+      }
+    }
+    return arguments;
+  }
+
+  private static void set(final Object struct, final String[] path,
+    final String text) throws ReflectiveOperationException, IOException {
+
+    Object owner = struct;
+
+    for (int i = 0; i < path.length - 1; i++) {
+      owner = owner.getClass().getField(path[i]).get(owner);
+    }
+    final Field field = owner.getClass().getField(path[path.length - 1]);
+
+    field.set(owner, valueOf(field.getType(), text));
+  }
+
+  /**
+   * Reads a value of a type from its text; @path stands for the text of a
+   * file.
+   */
+  private static Object valueOf(final Class<?> type, final String text)
+    throws IOException {
+
+    final String value = text.startsWith("@") ? new String(Files.readAllBytes(
+      Paths.get(text.substring(1))), StandardCharsets.UTF_8) : text;
+
+    if (type == String.class) {
+      return value;
+    } else if (type == long.class || type == Long.class) {
+      return Long.parseLong(value);
+    } else if (type == int.class || type == Integer.class) {
+      return Integer.parseInt(value);
+    } else if (type == boolean.class || type == Boolean.class) {
+      return Boolean.parseBoolean(value);
+    } else if (type == double.class || type == Double.class) {
+      return Double.parseDouble(value);
+    } else if (type == Date.class) {
+      return Date.getDate(value);
+    } else if (type == DateTime.class) {
+      return DateTime.getDateTime(value);
+    } else if (type == Money.class) {
+      return new Money(value);
+    } else if (type == Blob.class) {
+      return new Blob(value.getBytes(StandardCharsets.UTF_8));
+    }
+    throw new IllegalArgumentException("Cannot read a " + type.getName()
+      + " from '" + text + "'");
+  }
+
+  /**
+   * Prints a value under its name: a struct field by field, a list item by
+   * item.
+   */
+  private void print(final String name, final Object value)
+    throws IllegalAccessException {
+
+    if (value instanceof Struct) {
+      final String prefix = name.isEmpty() ? "" : name + ".";
+
+      for (final Field field : Struct.fieldsOf(value.getClass())) {
+        print(prefix + field.getName(), field.get(value));
+      }
+    } else if (value instanceof List) {
+      final List<?> list = (List<?>) value;
+
+      if (list.isEmpty()) {
+        out.println(name + " = (none)");
+      }
+      for (int i = 0; i < list.size(); i++) {
+        print(name + "[" + i + "]", list.get(i));
+      }
+    } else if (value instanceof Blob) {
+      out.println(name + " = " + new String(((Blob) value).copyBytes(),
+        StandardCharsets.UTF_8));
+    } else if (!name.isEmpty()) {
+      out.println(name + " = " + value);
+    } else if (value != null) {
+      out.println(value);
+    }
+  }
+
+  private void printError(final Throwable error) {
+
+    if (error instanceof InformationalException) {
+      for (final InformationalElement element : ((InformationalException) error)
+        .getElements()) {
+        out.println("ERROR: " + element.getMessage());
+      }
+    } else if (error instanceof AppException
+      || error instanceof AppRuntimeException) {
+      out.println("ERROR: " + error.getMessage());
+    } else {
+      out.println("ERROR: " + error);
+    }
+  }
+
+  /**
+   * Splits a command at spaces; a "quoted" part keeps its spaces.
+   */
+  private static List<String> tokenize(final String command) {
+
+    final List<String> tokens = new ArrayList<>();
+    final StringBuilder token = new StringBuilder();
+    boolean quoted = false;
+
+    for (final char character : command.toCharArray()) {
+      if (character == '"') {
+        quoted = !quoted;
+      } else if (Character.isWhitespace(character) && !quoted) {
+        if (token.length() > 0) {
+          tokens.add(token.toString());
+          token.setLength(0);
+        }
+      } else {
+        token.append(character);
+      }
+    }
+    if (token.length() > 0) {
+      tokens.add(token.toString());
+    }
+    return tokens;
+  }
+}

@@ -1,0 +1,113 @@
+/*
+ * Stand-in for the platform's class norvora.util.exception.AppException.
+ */
+package norvora.util.exception;
+
+import java.util.List;
+
+import norvora.util.message.CatEntry;
+
+/**
+ * An application error: a catalogue message with its arguments.
+ */
+public class AppException extends Exception {
+
+  private static final long serialVersionUID = 1L;
+
+  private final LocalisableString message;
+
+  private boolean loggable;
+
+  /**
+   * Creates the error.
+   *
+   * @param catEntry the message.
+   */
+  public AppException(final CatEntry catEntry) {
+
+    super(catEntry == null ? null : catEntry.toString());
+    message = new LocalisableString(catEntry);
+  }
+
+  /**
+   * Creates the error from its cause.
+   *
+   * @param catEntry the message.
+   * @param cause the cause.
+   */
+  public AppException(final CatEntry catEntry, final Throwable cause) {
+
+    super(catEntry == null ? null : catEntry.toString(), cause);
+    message = new LocalisableString(catEntry);
+  }
+
+  /**
+   * Adds the next argument of the message.
+   *
+   * @param arg the argument.
+   * @return this error.
+   */
+  public AppException arg(final Object arg) {
+
+    message.arg(arg);
+    return this;
+  }
+
+  /**
+   * Sets whether the server logs the error when it ends an operation.
+   *
+   * @param isLoggable whether it is logged.
+   */
+  public void setLoggable(final boolean isLoggable) {
+    loggable = isLoggable;
+  }
+
+  /**
+   * @return whether the server logs the error when it ends an operation.
+   */
+  public boolean isLoggable() {
+    return loggable;
+  }
+
+  /**
+   * @return the catalogue entry.
+   */
+  public CatEntry getCatEntry() {
+    return message.getCatEntry();
+  }
+
+  /**
+   * @return the arguments of the message.
+   */
+  public List<Object> getArgs() {
+    return message.getArgs();
+  }
+
+  /**
+   * @return the message with its arguments.
+   */
+  public LocalisableString getLocalisableString() {
+    return message;
+  }
+
+  @Override
+  public String getMessage() {
+    return message.getCatEntry() == null ? String.valueOf(super.getMessage())
+      : message.getMessage();
+  }
+
+  /**
+   * Returns the message's text in the locale given.
+   *
+   * @param locale the locale.
+   * @return the text.
+   */
+  public String getMessage(final String locale) {
+    return getMessage();
+  }
+
+  @Override
+  public String getLocalizedMessage() {
+    return getMessage();
+  }
+}

@@ -4,14 +4,14 @@
 package norvora.codetable;
 
 /**
- * Code table CaseEvidence: the evidence types.
+ * Code table EvidenceType: the evidence types.
  */
 public final class CASEEVIDENCE {
 
   /**
    * The code table's name.
    */
-  public static final String TABLENAME = "CaseEvidence";
+  public static final String TABLENAME = "EvidenceType";
 
   private CASEEVIDENCE() {
   }

@@ -38,6 +38,11 @@ public final class EVIDENCEDESCRIPTORSTATUS {
    */
   public static final String NONIDENTICALINEDIT = "EDS5";
 
+  /**
+   * Superseded.
+   */
+  public static final String SUPERSEDED = "EDS6";
+
   private EVIDENCEDESCRIPTORSTATUS() {
   }
 }

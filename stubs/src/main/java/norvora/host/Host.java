@@ -36,10 +36,11 @@ import norvora.util.type.struct.Struct;
  * Runs commands against the module, each in a transaction of its own:
  * <code>&lt;class name&gt;.&lt;operation&gt; [field=value ...] [value ...]</code>.
  * The class is a factory with a static newInstance(), or a type the injector
- * gives. The field=value pairs fill the operation's struct argument
- * (<code>a.b=v</code> for a nested struct, <code>field=@path</code> for the
- * text of a file); plain values fill its simple arguments in order. A line
- * that starts with # is a comment.
+ * gives; a static operation is called on the class itself. The field=value
+ * pairs fill the operation's struct arguments, each pair every struct
+ * argument that has the field (<code>a.b=v</code> for a nested struct,
+ * <code>field=@path</code> for the text of a file); plain values fill its
+ * simple arguments in order. A line that starts with # is a comment.
  */
 public final class Host {
 
@@ -117,10 +118,11 @@ public final class Host {
     boolean success = false;
 
     try {
-      final Object instance = instanceOf(Class.forName(target.substring(0,
-        dot)));
-      final Method method = methodOf(instance, target.substring(dot + 1),
-        values.size());
+      final Class<?> type = Class.forName(target.substring(0, dot));
+      final String name = target.substring(dot + 1);
+      final Object instance = isStatic(type, name) ? null : instanceOf(type);
+      final Method method = methodOf(instance == null ? type : instance
+        .getClass(), name, values.size());
       final Object result = method.invoke(instance, arguments(method, fields,
         values));
 
@@ -138,7 +140,7 @@ public final class Host {
     } catch (final InvocationTargetException e) {
       printError(e.getCause());
     } catch (final ReflectiveOperationException | IOException
-      | IllegalArgumentException e) {
+      | RuntimeException e) {
       out.println("ERROR: " + e);
     } finally {
       try {
@@ -165,28 +167,42 @@ public final class Host {
   }
 
   /**
-   * Finds the public operation of an instance that has a name and takes as
-   * many simple arguments as there are plain values, and at most one struct.
+   * Tells whether a class has a static public operation of a name, which is
+   * called on no instance.
    */
-  private static Method methodOf(final Object instance, final String name,
+  private static boolean isStatic(final Class<?> type, final String name) {
+
+    for (final Method method : type.getMethods()) {
+      if (method.getName().equals(name) && Modifier.isStatic(method
+        .getModifiers())) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /**
+   * Finds the public operation of a class that has a name and takes as
+   * many simple arguments as there are plain values, besides its structs.
+   */
+  private static Method methodOf(final Class<?> type, final String name,
     final int simpleArguments) throws NoSuchMethodException {
 
-    for (final Method method : instance.getClass().getMethods()) {
+    for (final Method method : type.getMethods()) {
       int structs = 0;
 
-      for (final Class<?> type : method.getParameterTypes()) {
-        if (Struct.class.isAssignableFrom(type)) {
+      for (final Class<?> parameter : method.getParameterTypes()) {
+        if (Struct.class.isAssignableFrom(parameter)) {
           structs++;
         }
       }
-      if (method.getName().equals(name) && structs <= 1
+      if (method.getName().equals(name)
         && method.getParameterCount() - structs == simpleArguments) {
         method.setAccessible(true);
         return method;
       }
     }
-    throw new NoSuchMethodException(instance.getClass().getName() + "."
-      + name);
+    throw new NoSuchMethodException(type.getName() + "." + name);
   }
 
   private static Object[] arguments(final Method method,
@@ -195,6 +211,7 @@ public final class Host {
 
     final Class<?>[] types = method.getParameterTypes();
     final Object[] arguments = new Object[types.length];
+    final Map<String, String> unused = new LinkedHashMap<>(fields);
     int next = 0;
 
     for (int i = 0; i < types.length; i++) {
@@ -202,14 +219,32 @@ public final class Host {
         final Object struct = types[i].getDeclaredConstructor().newInstance();
 
         for (final Map.Entry<String, String> field : fields.entrySet()) {
-          set(struct, field.getKey().split("\\."), field.getValue());
+          final String[] path = field.getKey().split("\\.");
+
+          if (hasField(types[i], path[0])) {
+            set(struct, path, field.getValue());
+            unused.remove(field.getKey());
+          }
         }
         arguments[i] = struct;
       } else {
         arguments[i] = valueOf(types[i], values.get(next++));
       }
     }
+    if (!unused.isEmpty()) {
+      throw new NoSuchFieldException(unused.keySet().iterator().next());
+    }
     return arguments;
+  }
+
+  private static boolean hasField(final Class<?> type, final String name) {
+
+    try {
+      type.getField(name);
+      return true;
+    } catch (final NoSuchFieldException e) {
+      return false;
+    }
   }
 
   private static void set(final Object struct, final String[] path,
@@ -280,6 +315,9 @@ public final class Host {
       for (int i = 0; i < list.size(); i++) {
         print(name + "[" + i + "]", list.get(i));
       }
+    } else if (value instanceof byte[]) {
+      out.println((name.isEmpty() ? "" : name + " = ") + new String(
+        (byte[]) value, StandardCharsets.UTF_8));
     } else if (value instanceof Blob) {
       out.println(name + " = " + new String(((Blob) value).copyBytes(),
         StandardCharsets.UTF_8));
@@ -306,27 +344,31 @@ public final class Host {
   }
 
   /**
-   * Splits a command at spaces; a "quoted" part keeps its spaces.
+   * Splits a command at spaces; a "quoted" part keeps its spaces, and ""
+   * is an empty value.
    */
   private static List<String> tokenize(final String command) {
 
     final List<String> tokens = new ArrayList<>();
     final StringBuilder token = new StringBuilder();
     boolean quoted = false;
+    boolean hasQuotes = false;
 
     for (final char character : command.toCharArray()) {
       if (character == '"') {
         quoted = !quoted;
+        hasQuotes = true;
       } else if (Character.isWhitespace(character) && !quoted) {
-        if (token.length() > 0) {
+        if (token.length() > 0 || hasQuotes) {
           tokens.add(token.toString());
           token.setLength(0);
+          hasQuotes = false;
         }
       } else {
         token.append(character);
       }
     }
-    if (token.length() > 0) {
+    if (token.length() > 0 || hasQuotes) {
       tokens.add(token.toString());
     }
     return tokens;

@@ -7,7 +7,7 @@ import norvora.codetable.CASEEVIDENCE;
 import norvora.util.type.CodeTableEntry;
 
 /**
- * An item of the code table CaseEvidence.
+ * An item of the code table EvidenceType.
  */
 public final class CASEEVIDENCEEntry extends CodeTableEntry {
 

@@ -30,6 +30,11 @@ public final class CaseHeaderFactory implements norvora.core.intf.CaseHeader {
 
   private static final String kEntity = "CaseHeader";
 
+  private static final DataAccess insert$da = DataAccessFactory.newInstance(
+    new DatabaseMetaData(DataAccess.kNoResultClass, CaseHeaderDtls.class,
+      DataAccess.kNoArg2Class, "insert", kEntity, "insert", false, null,
+      false, "caseID", "", false));
+
   private static final DataAccess read$da = DataAccessFactory.newInstance(
     new DatabaseMetaData(CaseHeaderDtls.class, CaseHeaderKey.class,
       DataAccess.kNoArg2Class, "read", kEntity, "read", false, null, false));
@@ -80,6 +85,12 @@ public final class CaseHeaderFactory implements norvora.core.intf.CaseHeader {
         new CaseHeaderFactory());
     }
     return result;
+  }
+
+  @Override
+  public void insert(final CaseHeaderDtls details) throws AppException,
+    InformationalException {
+    insert$da.execute(null, details);
   }
 
   @Override

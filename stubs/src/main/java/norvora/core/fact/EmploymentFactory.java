@@ -22,6 +22,11 @@ import norvora.util.resources.Configuration;
  */
 public final class EmploymentFactory implements norvora.core.intf.Employment {
 
+  private static final DataAccess insert$da = DataAccessFactory.newInstance(
+    new DatabaseMetaData(DataAccess.kNoResultClass, EmploymentDtls.class,
+      DataAccess.kNoArg2Class, "insert", "Employment", "insert", false, null,
+      false, "employmentID", "", false));
+
   private static final DataAccess read$da = DataAccessFactory.newInstance(
     new DatabaseMetaData(EmploymentDtls.class, EmploymentKey.class,
       DataAccess.kNoArg2Class, "read", "Employment", "read", false, null,
@@ -58,6 +63,12 @@ public final class EmploymentFactory implements norvora.core.intf.Employment {
         new EmploymentFactory());
     }
     return result;
+  }
+
+  @Override
+  public void insert(final EmploymentDtls details) throws AppException,
+    InformationalException {
+    insert$da.execute(null, details);
   }
 
   @Override

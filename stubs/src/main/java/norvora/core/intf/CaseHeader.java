@@ -24,6 +24,17 @@ import norvora.util.type.NotFoundIndicator;
 public interface CaseHeader {
 
   /**
+   * Inserts a case.
+   *
+   * @param details the case; its identifier is given a new unique ID where
+   * it is 0.
+   * @throws AppException Generic Exception Signature.
+   * @throws InformationalException Generic Exception Signature.
+   */
+  void insert(CaseHeaderDtls details) throws AppException,
+    InformationalException;
+
+  /**
    * Reads a case.
    *
    * @param key the case's identifier.

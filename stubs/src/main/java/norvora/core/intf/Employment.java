@@ -19,6 +19,17 @@ import norvora.util.type.BizInterfaceType;
 public interface Employment {
 
   /**
+   * Inserts an employment.
+   *
+   * @param details the employment; its identifier is given a new unique ID
+   * where it is 0.
+   * @throws AppException Generic Exception Signature.
+   * @throws InformationalException Generic Exception Signature.
+   */
+  void insert(EmploymentDtls details) throws AppException,
+    InformationalException;
+
+  /**
    * Reads an employment.
    *
    * @param key the employment's identifier.

@@ -30,6 +30,17 @@ final class MemoryCache<K, V> implements Cache<K, V>, ConfigurableCache {
 
   private CacheLoaderAdapter<K, V> loader;
 
+  private final CacheGroup group;
+
+  /**
+   * Creates a cache of a group.
+   *
+   * @param group the group.
+   */
+  MemoryCache(final CacheGroup group) {
+    this.group = group;
+  }
+
   /**
    * A value with the time it was held.
    */
@@ -53,6 +64,7 @@ final class MemoryCache<K, V> implements Cache<K, V>, ConfigurableCache {
   @Override
   public synchronized V get(final K key) {
 
+    group.used();
     final Entry<V> entry = entries.get(key);
     final Integer expiration = configuration.getExpiration();
 

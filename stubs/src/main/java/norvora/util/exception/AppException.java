@@ -110,4 +110,22 @@ public class AppException extends Exception {
   public String getLocalizedMessage() {
     return getMessage();
   }
+
+  /**
+   * Tells whether the error is of a catalogue entry; other than a catalogue
+   * entry, only the error itself is equal to it.
+   *
+   * @param other a catalogue entry, or any object.
+   * @return whether the error is of that entry, or is that object.
+   */
+  @Override
+  public boolean equals(final Object other) {
+    return other instanceof CatEntry ? other.equals(getCatEntry())
+      : super.equals(other);
+  }
+
+  @Override
+  public int hashCode() {
+    return super.hashCode();
+  }
 }

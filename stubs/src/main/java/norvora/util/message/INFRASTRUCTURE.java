@@ -124,6 +124,27 @@ public final class INFRASTRUCTURE {
     kCatalogue, "ID_TAB_CONFIG_NOT_FOUND",
     "The %1s configuration '%2s' could not be found.");
 
+  /**
+   * No business object module handles a business object type.
+   */
+  public static final CatEntry ID_BO_TYPE_UNKNOWN = new CatEntry(kCatalogue,
+    "ID_BO_TYPE_UNKNOWN",
+    "No business object module handles the type '%1s'.");
+
+  /**
+   * A business object does not exist.
+   */
+  public static final CatEntry ID_BO_NOT_FOUND = new CatEntry(kCatalogue,
+    "ID_BO_NOT_FOUND",
+    "The business object '%2s' of type '%1s' could not be found.");
+
+  /**
+   * The user does not hold a security identifier a business object needs.
+   */
+  public static final CatEntry ID_BO_NOT_AUTHORISED = new CatEntry(
+    kCatalogue, "ID_BO_NOT_AUTHORISED",
+    "The user '%1s' does not hold the security identifier '%2s'.");
+
   private INFRASTRUCTURE() {
   }
 }

@@ -94,6 +94,7 @@ public class DynamicEvidenceRuleSetManagerImpl
     // Generate the data and ER rulesets if no edit actions exist for them
     if (hasNoEditActions(ruleSetDef)) {
       generateDataAndEnERuleSets(evidenceTypeVersion);
+      ruleSetDef = getEvidenceRuleSetDef(evidenceTypeDef);
     }
 
     List<Long> ruleSetsToBePublished = new ArrayList<Long>();

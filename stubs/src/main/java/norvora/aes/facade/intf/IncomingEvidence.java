@@ -3,7 +3,9 @@
  */
 package norvora.aes.facade.intf;
 
+import norvora.aes.facade.struct.IncomingModifyWizardStoreDetails;
 import norvora.core.sl.infrastructure.entity.struct.EvidenceDescriptorKey;
+import norvora.guidedchanges.facade.struct.WizardKey;
 import norvora.util.exception.AppException;
 import norvora.util.exception.InformationalException;
 import norvora.util.type.BizInterface;
@@ -24,5 +26,18 @@ public interface IncomingEvidence {
    * @throws InformationalException Generic Exception Signature.
    */
   void dismiss(EvidenceDescriptorKey key)
+    throws AppException, InformationalException;
+
+  /**
+   * Starts the wizard that updates an existing record with an incoming one:
+   * stores the records and the way chosen, for the evidence type's pages.
+   *
+   * @param details the incoming and existing records and the way chosen.
+   * @return the wizard's stored state.
+   * @throws AppException Generic Exception Signature.
+   * @throws InformationalException Generic Exception Signature.
+   */
+  WizardKey storeIncomingModifyDetails(
+    IncomingModifyWizardStoreDetails details)
     throws AppException, InformationalException;
 }

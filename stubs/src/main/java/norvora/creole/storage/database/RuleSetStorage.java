@@ -4,6 +4,7 @@
 package norvora.creole.storage.database;
 
 import norvora.creole.database.struct.CREOLERuleSetDtls;
+import norvora.util.persistence.GuiceWrapper;
 
 /**
  * A published rule set, as stored.
@@ -32,9 +33,17 @@ public final class RuleSetStorage {
     void postModify(RuleSetStorage ruleSetStorage);
 
     /**
-     * The base of the listeners to rule set storage events.
+     * The base of the listeners to rule set storage events: a listener gets
+     * its injected members however it is created.
      */
     abstract class DefaultListener implements RuleSetStorageEvents {
+
+      /**
+       * Creates the listener and injects its members.
+       */
+      protected DefaultListener() {
+        GuiceWrapper.getInjector().injectMembers(this);
+      }
     }
   }
 

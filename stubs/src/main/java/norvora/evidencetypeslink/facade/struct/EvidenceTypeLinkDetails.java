@@ -27,7 +27,7 @@ public final class EvidenceTypeLinkDetails
   public long evidenceTypeID = 0;
 
   /**
-   * The evidence type's code, of the code table CaseEvidence.
+   * The evidence type's code, of the code table EvidenceType.
    */
   public String evidenceTypeCode = "";
 

@@ -12,7 +12,7 @@ import norvora.codetable.impl.EVIDENCENATUREEntry;
 public interface EvidenceType {
 
   /**
-   * @return the evidence type's code, of the code table CaseEvidence.
+   * @return the evidence type's code, of the code table EvidenceType.
    */
   CASEEVIDENCEEntry getEvidenceType();
 

@@ -42,6 +42,7 @@ import norvora.core.sl.infrastructure.struct.EIFieldsForListDisplayDtls;
 import norvora.core.sl.infrastructure.struct.EIListCaseEvidenceKey;
 import norvora.core.sl.infrastructure.struct.EvidencePeriod;
 import norvora.core.sl.infrastructure.struct.ValidateMode;
+import norvora.core.sl.struct.CaseIDKey;
 import norvora.core.sl.struct.ReturnEvidenceDetails;
 import norvora.core.struct.CaseKey;
 import norvora.evidence.impl.Evidence2CompareImplFactory;
@@ -256,6 +257,63 @@ public class EvidenceController implements EvidenceControllerInterface {
     if (callOuts != null) {
       callOuts.postModify(key, details.evidenceObject, result(modified));
     }
+  }
+
+  @Override
+  public void applyAllChanges(final CaseKey key) throws AppException,
+    InformationalException {
+
+    final EvidenceDescriptor descriptorObj =
+      EvidenceDescriptorFactory.newInstance();
+    final CaseIDKey caseIDKey = new CaseIDKey();
+
+    caseIDKey.caseID = key.caseID;
+    final EvidenceDescriptorDtlsList changes = new EvidenceDescriptorDtlsList();
+
+    for (final EvidenceDescriptorDtls dtls : descriptorObj.searchByCaseID(
+      caseIDKey).dtls) {
+      if (EVIDENCEDESCRIPTORSTATUS.INEDIT.equals(dtls.statusCode)) {
+        changes.dtls.addRef(dtls);
+      }
+    }
+    final ValidateMode mode = new ValidateMode();
+
+    mode.applyChanges = true;
+    for (final EvidenceDescriptorDtls dtls : changes.dtls) {
+      final StandardEvidenceInterface evidence =
+        kEvidenceMap.getEvidenceType(dtls.evidenceType);
+
+      evidence.validate(keyOf(dtls), evidence.selectForValidation(keyOf(dtls)),
+        mode);
+    }
+    TransactionInfo.getInformationalManager().failOperation();
+    for (final EvidenceDescriptorDtls dtls : changes.dtls) {
+      final SuccessionIDAndStatusCodes successionKey =
+        new SuccessionIDAndStatusCodes();
+
+      successionKey.successionID = dtls.successionID;
+      successionKey.statusCode1 = EVIDENCEDESCRIPTORSTATUS.ACTIVE;
+      for (final EvidenceDescriptorDtls active : descriptorObj
+        .searchBySuccessionIDAndStatusCodes(successionKey).dtls) {
+        active.statusCode = EVIDENCEDESCRIPTORSTATUS.SUPERSEDED;
+        modifyDescriptor(active);
+      }
+      dtls.statusCode = EVIDENCEDESCRIPTORSTATUS.ACTIVE;
+      modifyDescriptor(dtls);
+    }
+  }
+
+  /**
+   * Stores a changed descriptor, recording who changed it and when.
+   */
+  private static void modifyDescriptor(final EvidenceDescriptorDtls dtls)
+    throws AppException, InformationalException {
+
+    final EvidenceDescriptorKey descriptorKey = new EvidenceDescriptorKey();
+
+    descriptorKey.evidenceDescriptorID = dtls.evidenceDescriptorID;
+    stamp(dtls);
+    EvidenceDescriptorFactory.newInstance().modify(descriptorKey, dtls);
   }
 
   @Override

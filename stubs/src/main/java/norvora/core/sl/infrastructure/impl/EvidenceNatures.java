@@ -20,7 +20,7 @@ import norvora.util.persistence.GuiceWrapper;
  * Finds the nature of an evidence type and the implementation that the
  * Guice modules bind for a nature (MapBinder keyed by EVIDENCENATUREEntry).
  */
-final class EvidenceNatures {
+public final class EvidenceNatures {
 
   /** No implementation is bound for the nature of an evidence type. */
   static final CatEntry ERR_NO_IMPLEMENTATION = new CatEntry(
@@ -38,7 +38,7 @@ final class EvidenceNatures {
    * @throws AppException where the nature cannot be read.
    * @throws InformationalException where the nature cannot be read.
    */
-  static EVIDENCENATUREEntry natureOf(final String evidenceType)
+  public static EVIDENCENATUREEntry natureOf(final String evidenceType)
     throws AppException, InformationalException {
 
     return GuiceWrapper.getInjector().getInstance(EvidenceNature.class)
@@ -55,7 +55,7 @@ final class EvidenceNatures {
    * @throws AppException where none is bound for the nature.
    * @throws InformationalException where the nature cannot be read.
    */
-  static <T> T implementationFor(final Class<T> type,
+  public static <T> T implementationFor(final Class<T> type,
     final String evidenceType) throws AppException, InformationalException {
 
     final EVIDENCENATUREEntry nature = natureOf(evidenceType);

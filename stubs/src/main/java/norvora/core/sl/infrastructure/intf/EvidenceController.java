@@ -27,6 +27,17 @@ import norvora.util.type.BizInterfaceType;
 public interface EvidenceController {
 
   /**
+   * Applies the changes in edit on a case: validates each record in edit,
+   * then makes it active; the active record it changes is superseded.
+   *
+   * @param key the case.
+   * @throws AppException where a record cannot be read or stored.
+   * @throws InformationalException where a record fails its validations.
+   */
+  void applyAllChanges(CaseKey key) throws AppException,
+    InformationalException;
+
+  /**
    * Lists the records of one evidence type on a case for the evidence list
    * page: the active ones, and the new ones and changes still in edit.
    *

@@ -95,7 +95,7 @@ public final class TabConfigureUtil {
    * @throws AppException where the store cannot be read.
    * @throws InformationalException where the store cannot be read.
    */
-  static Element read(final ConfigType type, final String configId)
+  public static Element read(final ConfigType type, final String configId)
     throws AppException, InformationalException {
 
     final String name = type.resourceName(configId);
@@ -128,8 +128,8 @@ public final class TabConfigureUtil {
    * @throws AppException ID_TAB_CONFIG_NOT_FOUND where it does not exist.
    * @throws InformationalException where the store cannot be read.
    */
-  static Element readExisting(final ConfigType type, final String configId)
-    throws AppException, InformationalException {
+  public static Element readExisting(final ConfigType type,
+    final String configId) throws AppException, InformationalException {
 
     final Element root = read(type, configId);
 

@@ -1,0 +1,195 @@
+package norvora.dynamicevidence.facade.external.impl;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+import norvora.core.fact.CaseHeaderFactory;
+import norvora.core.sl.struct.EvidenceCaseKey;
+import norvora.core.struct.CaseHeaderDtls;
+import norvora.dynamicevidence.codetable.impl.DE_DATATYPEEntry;
+import norvora.dynamicevidence.definition.impl.EvidenceTypeDefDAO;
+import norvora.dynamicevidence.facade.fact.DynamicEvidenceAdminFactory;
+import norvora.dynamicevidence.facade.intf.DynamicEvidenceAdmin;
+import norvora.dynamicevidence.facade.struct.ActivateEvidenceTypeVersionDetails;
+import norvora.dynamicevidence.facade.struct.CreateEvidenceTypeDetails;
+import norvora.dynamicevidence.facade.struct.ListEvidenceTypeDetails;
+import norvora.dynamicevidence.facade.struct.ListEvidenceTypeVersionDetails;
+import norvora.dynamicevidence.facade.struct.ListEvidenceTypeVersionKey;
+import norvora.dynamicevidence.facade.struct.ModifyXMLMetadataKey;
+import norvora.dynamicevidence.message.DYNAMICEVIDENCEEXTERNAL;
+import norvora.util.exception.AppException;
+import norvora.util.message.CatEntry;
+import norvora.util.persistence.GuiceWrapper;
+import norvora.util.transaction.TransactionInfo;
+import norvora.util.type.Date;
+import norvora.util.type.Money;
+import norvora.util.type.UniqueID;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.function.Executable;
+
+/**
+ * Evidence recorded, read and changed through the external API, as other
+ * modules call it through its injector bindings.
+ */
+class DynamicEvidenceMaintenanceExtTest {
+
+  /** The code of an evidence type whose version from 2026 is active. */
+  private static String code;
+
+  private final DynamicEvidenceObjectFactoryInf factory = GuiceWrapper
+    .getInjector().getInstance(DynamicEvidenceObjectFactoryInf.class);
+
+  private final DynamicEvidenceMaintenanceExtInf maintenance = GuiceWrapper
+    .getInjector().getInstance(DynamicEvidenceMaintenanceExtInf.class);
+
+  private long caseID;
+
+  @BeforeAll
+  static void activeEvidenceType() throws Exception {
+
+    final DynamicEvidenceAdmin admin = DynamicEvidenceAdminFactory
+      .newInstance();
+    final CreateEvidenceTypeDetails type = new CreateEvidenceTypeDetails();
+    final ListEvidenceTypeVersionKey key = new ListEvidenceTypeVersionKey();
+
+    TransactionInfo.begin(TransactionInfo.kDefaultUser);
+    type.evidenceTypeName = "ExternalIncome";
+    type.logicalName = "ExternalIncome";
+    type.securityGroupName = "EXTERNALINCOME";
+    type.effectiveFromDate = Date.getDate("20260101");
+    admin.createEvidenceType(type);
+    for (final ListEvidenceTypeDetails listed : admin.listEvidenceTypes()
+      .dtls) {
+      if (listed.evidenceTypeName.equals(type.evidenceTypeName)) {
+        key.evidenceTypeID = listed.evidenceTypeID;
+      }
+    }
+    final ListEvidenceTypeVersionDetails version = admin
+      .listEvidenceTypeVersions(key).dtls.get(0);
+    final ModifyXMLMetadataKey metadata = new ModifyXMLMetadataKey();
+    final ActivateEvidenceTypeVersionDetails activation =
+      new ActivateEvidenceTypeVersionDetails();
+
+    metadata.evidenceTypeVersionID = version.evidenceTypeVersionID;
+    metadata.versionNo = version.versionNo;
+    metadata.xmlMetadata = new String(Files.readAllBytes(Path.of("examples",
+      "metadata", "HouseholdIncome.xml")), StandardCharsets.UTF_8);
+    admin.modifyXMLMetadata(metadata);
+    activation.evidenceTypeVersionDefID = version.evidenceTypeVersionID;
+    admin.activateEvidenceTypeVersion(activation);
+    code = GuiceWrapper.getInjector().getInstance(EvidenceTypeDefDAO.class)
+      .get(key.evidenceTypeID).getEvidenceTypeCode();
+    TransactionInfo.end(true);
+  }
+
+  @BeforeEach
+  void beginTransaction() throws Exception {
+
+    final CaseHeaderDtls caseHeader = new CaseHeaderDtls();
+
+    TransactionInfo.begin(TransactionInfo.kDefaultUser);
+    caseHeader.caseID = UniqueID.nextUniqueID();
+    caseHeader.caseTypeCode = "CT5";
+    caseHeader.startDate = Date.getDate("20260101");
+    CaseHeaderFactory.newInstance().insert(caseHeader);
+    caseID = caseHeader.caseID;
+  }
+
+  @AfterEach
+  void endTransaction() {
+    TransactionInfo.end(false);
+  }
+
+  private DynamicEvidenceObject read(final long evidenceID)
+    throws Exception {
+
+    final EvidenceCaseKey key = new EvidenceCaseKey();
+
+    key.caseIDKey.caseID = caseID;
+    key.evidenceKey.evidenceID = evidenceID;
+    key.evidenceKey.evType = code;
+    return maintenance.readEvidence(key);
+  }
+
+  private static void assertFails(final CatEntry expected,
+    final Executable executable) {
+
+    assertEquals(expected, assertThrows(AppException.class, executable)
+      .getCatEntry());
+  }
+
+  @Test
+  void evidenceRecordedThroughTheApiIsReadAndChanged() throws Exception {
+
+    final DynamicEvidenceObjectInf income = factory.create(caseID, Date
+      .getDate("20260301"), code);
+
+    income.enableDataChecks();
+    income.setAttributeValue("incomeType", "IT1");
+    income.setAttributeValue("amount", new Money("250.00"));
+    income.setAttributeValue("startDate", Date.getDate("20260301"));
+    final long evidenceID = maintenance.createEvidence(income).evidenceKey
+      .evidenceID;
+    final DynamicEvidenceObject read = read(evidenceID);
+
+    assertEquals(List.of("incomeType", "amount", "hoursPerWeek",
+      "employerName", "startDate", "endDate"), read.getAttributeNames());
+    assertEquals("IT1", read.getAttributeValue("incomeType"));
+    assertEquals(new Money("250.00"), read.getAttributeValue("amount"));
+    assertEquals(Date.getDate("20260301"), read.getReceivedDate());
+
+    read.setAttributeValue("employerName", "Acme Ltd");
+    read.setEffectiveFromDate(Date.getDate("20260401"));
+    maintenance.modifyEvidence((DynamicEvidenceObjectInf) read);
+    assertEquals("Acme Ltd", read(evidenceID).getAttributeValue(
+      "employerName"));
+  }
+
+  @Test
+  void valuesAreCheckedAgainstTheAttributesWhereChecksAreOn()
+    throws Exception {
+
+    final DynamicEvidenceObjectInf income = factory.create(caseID, Date
+      .getDate("20260301"), code);
+    final DynamicEvidenceAttrProperties amount = income
+      .getAttributeProperties("amount");
+
+    assertEquals(DE_DATATYPEEntry.DE_MONEY, amount.dataType);
+    assertTrue(amount.isMandatory);
+    // Unchecked, any value is taken; the check on its type comes later.
+    income.setAttributeValue("amount", "many");
+    assertFails(DYNAMICEVIDENCEEXTERNAL.ERR_EVIDENCE_DATA_INVALID,
+      income::validateDataNameAndType);
+    income.enableDataChecks();
+    assertFails(DYNAMICEVIDENCEEXTERNAL.ERR_EVIDENCE_DATA_INVALID,
+      () -> income.setAttributeValue("amount", "many"));
+    assertFails(DYNAMICEVIDENCEEXTERNAL.ERR_EVIDENCE_DATA_INVALID,
+      () -> income.setAttributeValue("incomeType", "IT9"));
+    assertFails(DYNAMICEVIDENCEEXTERNAL.ERR_EVIDENCE_DATA_INVALID,
+      () -> income.setAttributeValue("salary", new Money("1.00")));
+    income.setAttributeValue("hoursPerWeek", 20);
+    assertEquals(20, income.getAttributeValue("hoursPerWeek"));
+  }
+
+  @Test
+  void objectNeedsAReceivedDateAndAVersionInForceThen() {
+
+    assertFails(DYNAMICEVIDENCEEXTERNAL.ERR_RECEIVED_DATE_MUST_BE_ENTERED,
+      () -> factory.create(caseID, Date.kZeroDate, code));
+    assertFails(DYNAMICEVIDENCEEXTERNAL
+      .ERR_EVIDENCE_TYPE_VERSION_EFFECTIVE_AT_NOT_FOUND,
+      () -> factory.create(caseID, Date.getDate("20251231"), code));
+    assertFails(DYNAMICEVIDENCEEXTERNAL.ERR_EVIDENCE_TYPE_NOT_FOUND,
+      () -> factory.create(caseID, Date.getDate("20260301"), "DET9999999"));
+  }
+}

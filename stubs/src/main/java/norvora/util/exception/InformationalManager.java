@@ -118,19 +118,4 @@ public class InformationalManager {
   public List<InformationalElement> getElements() {
     return new ArrayList<>(elements);
   }
-
-  /**
-   * Returns the text of every message held.
-   *
-   * @return the texts.
-   */
-  public String[] obtainInformationalAsString() {
-
-    final String[] result = new String[elements.size()];
-
-    for (int i = 0; i < result.length; i++) {
-      result[i] = elements.get(i).getMessage();
-    }
-    return result;
-  }
 }

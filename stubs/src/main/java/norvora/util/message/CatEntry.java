@@ -38,13 +38,6 @@ public final class CatEntry implements Serializable {
   }
 
   /**
-   * @return the catalogue's name.
-   */
-  public String getCatalogue() {
-    return catalogue;
-  }
-
-  /**
    * @return the message's name.
    */
   public String getEntry() {

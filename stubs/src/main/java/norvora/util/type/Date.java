@@ -172,14 +172,6 @@ public final class Date implements Comparable<Date>, Serializable {
   }
 
   /**
-   * @param months the number of months, negative to go back.
-   * @return the date so many months later.
-   */
-  public Date addMonths(final int months) {
-    return new Date(value.plusMonths(months));
-  }
-
-  /**
    * @return the start of this date, in the server's time zone.
    */
   public DateTime getDateTime() {

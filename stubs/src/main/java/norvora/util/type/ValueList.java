@@ -34,13 +34,6 @@ public class ValueList<E> extends ArrayList<E> {
   }
 
   /**
-   * @return the class of the items, or null where none was declared.
-   */
-  public Class<E> getItemClass() {
-    return itemClass;
-  }
-
-  /**
    * Returns an item.
    *
    * @param index its position.

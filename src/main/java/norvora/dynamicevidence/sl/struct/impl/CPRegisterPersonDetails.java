@@ -49,30 +49,12 @@ public class CPRegisterPersonDetails {
   }
 
   /**
-   * Sets the date of birth of the person.
-   *
-   * @param dateOfBirth The date of birth.
-   */
-  public void setDateOfBirth(final Date dateOfBirth) {
-    this.dateOfBirth = dateOfBirth;
-  }
-
-  /**
    * Gets the date of registration of the person.
    *
    * @return The date of registration, the zero date if none was entered.
    */
   public Date getRegistrationDate() {
     return registrationDate;
-  }
-
-  /**
-   * Sets the date of registration of the person.
-   *
-   * @param registrationDate The date of registration.
-   */
-  public void setRegistrationDate(final Date registrationDate) {
-    this.registrationDate = registrationDate;
   }
 
   /**
@@ -85,30 +67,12 @@ public class CPRegisterPersonDetails {
   }
 
   /**
-   * Sets the gender code of the person.
-   *
-   * @param gender The gender code.
-   */
-  public void setGender(final String gender) {
-    this.gender = gender;
-  }
-
-  /**
    * Gets the marital status code of the person.
    *
    * @return The marital status code, empty if none was entered.
    */
   public String getMaritalStatus() {
     return maritalStatus;
-  }
-
-  /**
-   * Sets the marital status code of the person.
-   *
-   * @param maritalStatus The marital status code.
-   */
-  public void setMaritalStatus(final String maritalStatus) {
-    this.maritalStatus = maritalStatus;
   }
 
   /**
@@ -121,30 +85,12 @@ public class CPRegisterPersonDetails {
   }
 
   /**
-   * Sets the country of birth code of the person.
-   *
-   * @param countryOfBirth The country of birth code.
-   */
-  public void setCountryOfBirth(final String countryOfBirth) {
-    this.countryOfBirth = countryOfBirth;
-  }
-
-  /**
    * Gets the nationality code of the person.
    *
    * @return The nationality code, empty if none was entered.
    */
   public String getNationality() {
     return nationality;
-  }
-
-  /**
-   * Sets the nationality code of the person.
-   *
-   * @param nationality The nationality code.
-   */
-  public void setNationality(final String nationality) {
-    this.nationality = nationality;
   }
 
 }

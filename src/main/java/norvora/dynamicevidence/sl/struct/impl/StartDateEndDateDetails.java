@@ -40,30 +40,12 @@ public class StartDateEndDateDetails implements Serializable {
   }
 
   /**
-   * Sets the month of the start date.
-   *
-   * @param startMonth The month.
-   */
-  public void setStartMonth(final String startMonth) {
-    this.startMonth = startMonth;
-  }
-
-  /**
    * Gets the year of the start date.
    *
    * @return The year, empty if none was entered.
    */
   public String getStartYear() {
     return startYear;
-  }
-
-  /**
-   * Sets the year of the start date.
-   *
-   * @param startYear The year.
-   */
-  public void setStartYear(final String startYear) {
-    this.startYear = startYear;
   }
 
   /**
@@ -76,30 +58,12 @@ public class StartDateEndDateDetails implements Serializable {
   }
 
   /**
-   * Sets the month of the end date.
-   *
-   * @param endMonth The month.
-   */
-  public void setEndMonth(final String endMonth) {
-    this.endMonth = endMonth;
-  }
-
-  /**
    * Gets the year of the end date.
    *
    * @return The year, empty if none was entered.
    */
   public String getEndYear() {
     return endYear;
-  }
-
-  /**
-   * Sets the year of the end date.
-   *
-   * @param endYear The year.
-   */
-  public void setEndYear(final String endYear) {
-    this.endYear = endYear;
   }
 
 }

@@ -58,20 +58,6 @@ public final class CacheConfiguration implements Serializable {
   }
 
   /**
-   * @return how many values are loaded at start, or null.
-   */
-  public Integer getStartupPriming() {
-    return startupPriming;
-  }
-
-  /**
-   * @return the largest value held, in bytes, or null.
-   */
-  public Integer getMaxSlotSize() {
-    return maxSlotSize;
-  }
-
-  /**
    * @return whether the garbage collector may drop values, or null where
    * unset.
    */

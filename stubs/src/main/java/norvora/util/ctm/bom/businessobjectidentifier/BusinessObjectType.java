@@ -37,13 +37,6 @@ public final class BusinessObjectType implements Serializable {
   }
 
   /**
-   * @return the name the type is shown by.
-   */
-  public String getDisplayName() {
-    return displayName;
-  }
-
-  /**
    * @return the type's name.
    */
   public String get() {

@@ -13,38 +13,17 @@ import norvora.core.sl.infrastructure.entity.fact.EvidenceDescriptorFactory;
 import norvora.core.sl.infrastructure.entity.struct.RelatedIDAndEvidenceTypeKey;
 import norvora.core.sl.infrastructure.propagator.impl.EvidenceStorage;
 import norvora.core.sl.infrastructure.propagator.impl.Propagatable;
-import norvora.dynamicevidence.facade.impl.MaintainedCase;
+import norvora.dynamicevidence.facade.impl.OnMaintainedCase;
 import norvora.util.persistence.GuiceWrapper;
-import norvora.util.transaction.TransactionInfo;
 import norvora.util.type.Money;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
  * The dynamic evidence storage, through which the rule object propagator
  * reads the records of dynamic evidence.
  */
-class DynamicEvidenceStorageTest {
-
-  private static MaintainedCase fixture;
-
-  @BeforeAll
-  static void createCase() throws Exception {
-    fixture = MaintainedCase.get();
-  }
-
-  @BeforeEach
-  void beginTransaction() {
-    TransactionInfo.begin(TransactionInfo.kDefaultUser);
-  }
-
-  @AfterEach
-  void endTransaction() {
-    TransactionInfo.end(false);
-  }
+class DynamicEvidenceStorageTest extends OnMaintainedCase {
 
   @Test
   void propagatorReadsTheFieldsOfARecord() throws Exception {

@@ -15,40 +15,19 @@ import norvora.core.sl.infrastructure.impl.ListAutoEndDateEvidence;
 import norvora.core.sl.infrastructure.struct.EIEvidenceKey;
 import norvora.core.sl.struct.CountAutoEndDateEvidenceKey;
 import norvora.core.sl.struct.EvidenceCaseKey;
-import norvora.dynamicevidence.facade.impl.MaintainedCase;
+import norvora.dynamicevidence.facade.impl.OnMaintainedCase;
 import norvora.dynamicevidence.impl.DynamicEvidenceComparisonDataAssembler;
 import norvora.dynamicevidence.impl.DynamicEvidenceDataDetails;
 import norvora.dynamicevidence.validation.impl.DynamicEvidenceCallOutsImpl;
 import norvora.util.persistence.GuiceWrapper;
-import norvora.util.transaction.TransactionInfo;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
  * What the evidence framework finds through the module's bindings for the
  * dynamic evidence nature when evidence is maintained.
  */
-class DynamicEvidenceTypeModuleTest {
-
-  private static MaintainedCase fixture;
-
-  @BeforeAll
-  static void createCase() throws Exception {
-    fixture = MaintainedCase.get();
-  }
-
-  @BeforeEach
-  void beginTransaction() {
-    TransactionInfo.begin(TransactionInfo.kDefaultUser);
-  }
-
-  @AfterEach
-  void endTransaction() {
-    TransactionInfo.end(false);
-  }
+class DynamicEvidenceTypeModuleTest extends OnMaintainedCase {
 
   /**
    * The implementation bound for the dynamic nature in a map binding.

@@ -7,44 +7,19 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import norvora.core.facade.infrastructure.struct.AutoEndDateEvidenceDetails;
 import norvora.core.sl.infrastructure.entity.struct.SuccessionID;
 import norvora.core.sl.struct.EvidenceCaseKey;
-import norvora.dynamicevidence.facade.intf.DynamicEvidenceMaintenance;
 import norvora.dynamicevidence.facade.struct.CreateAutoEndDateEvidenceDetails;
 import norvora.dynamicevidence.facade.struct.CreatedAutoEndDateEvidenceDetails;
 import norvora.dynamicevidence.facade.struct.DynamicEvidenceData;
 import norvora.dynamicevidence.facade.struct.EvidenceDescriptorKey;
-import norvora.util.transaction.TransactionInfo;
 import norvora.util.type.Date;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
  * Auto end-dating: a new record of a type whose records are end-dated
  * automatically, and the end-dating of the active records before it.
  */
-class DynamicEvidenceMaintenanceEndDateTest {
-
-  private static MaintainedCase fixture;
-
-  private final DynamicEvidenceMaintenance maintenance =
-    MaintainedCase.maintenance();
-
-  @BeforeAll
-  static void createCase() throws Exception {
-    fixture = MaintainedCase.get();
-  }
-
-  @BeforeEach
-  void beginTransaction() {
-    TransactionInfo.begin(TransactionInfo.kDefaultUser);
-  }
-
-  @AfterEach
-  void endTransaction() {
-    TransactionInfo.end(false);
-  }
+class DynamicEvidenceMaintenanceEndDateTest extends OnMaintainedCase {
 
   @Test
   void createdRecordIsAddedToTheListsToEndDate() throws Exception {

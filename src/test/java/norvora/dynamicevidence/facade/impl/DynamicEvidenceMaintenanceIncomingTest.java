@@ -14,18 +14,13 @@ import norvora.core.sl.infrastructure.entity.struct.SuccessionID;
 import norvora.core.sl.infrastructure.struct.ECParentEvidenceDtls;
 import norvora.core.sl.struct.EvidenceCaseKey;
 import norvora.core.sl.struct.WizardStateID;
-import norvora.dynamicevidence.facade.intf.DynamicEvidenceMaintenance;
 import norvora.dynamicevidence.facade.struct.DynamicEvidenceData;
 import norvora.dynamicevidence.facade.struct.DynamicEvidenceDataWizardResult;
 import norvora.dynamicevidence.facade.struct.UniqueToken;
 import norvora.guidedchanges.facade.struct.WizardKey;
 import norvora.util.exception.RecordNotFoundException;
-import norvora.util.transaction.TransactionInfo;
 import norvora.util.type.Date;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -33,27 +28,7 @@ import org.junit.jupiter.api.Test;
  * updates an existing record; the incoming record is then closed, and
  * removed.
  */
-class DynamicEvidenceMaintenanceIncomingTest {
-
-  private static MaintainedCase fixture;
-
-  private final DynamicEvidenceMaintenance maintenance =
-    MaintainedCase.maintenance();
-
-  @BeforeAll
-  static void createCase() throws Exception {
-    fixture = MaintainedCase.get();
-  }
-
-  @BeforeEach
-  void beginTransaction() {
-    TransactionInfo.begin(TransactionInfo.kDefaultUser);
-  }
-
-  @AfterEach
-  void endTransaction() {
-    TransactionInfo.end(false);
-  }
+class DynamicEvidenceMaintenanceIncomingTest extends OnMaintainedCase {
 
   @Test
   void incomingRecordIsAddedToTheCaseWithTheCaseworkersChanges()

@@ -10,19 +10,14 @@ import norvora.core.sl.infrastructure.entity.fact.EvidenceRelationshipFactory;
 import norvora.core.sl.infrastructure.entity.struct.ChildKey;
 import norvora.core.sl.infrastructure.entity.struct.ParentKey;
 import norvora.core.sl.struct.EvidenceCaseKey;
-import norvora.dynamicevidence.facade.intf.DynamicEvidenceMaintenance;
 import norvora.dynamicevidence.facade.struct.DynamicEvidenceData;
 import norvora.dynamicevidence.message.DYNAMICEVIDENCEGENERAL;
 import norvora.dynamicevidence.message.INFRASTRUCTURALVALIDATION;
 import norvora.util.exception.AppException;
 import norvora.util.exception.InformationalException;
 import norvora.util.message.CatEntry;
-import norvora.util.transaction.TransactionInfo;
 import norvora.util.type.Date;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.function.Executable;
 
@@ -31,27 +26,7 @@ import org.junit.jupiter.api.function.Executable;
  * in force, mandatory attributes, records in edit and active records, the
  * non-volatile attributes of a succession, and mandatory parents.
  */
-class DynamicEvidenceMaintenanceRulesTest {
-
-  private static MaintainedCase fixture;
-
-  private final DynamicEvidenceMaintenance maintenance =
-    MaintainedCase.maintenance();
-
-  @BeforeAll
-  static void createCase() throws Exception {
-    fixture = MaintainedCase.get();
-  }
-
-  @BeforeEach
-  void beginTransaction() {
-    TransactionInfo.begin(TransactionInfo.kDefaultUser);
-  }
-
-  @AfterEach
-  void endTransaction() {
-    TransactionInfo.end(false);
-  }
+class DynamicEvidenceMaintenanceRulesTest extends OnMaintainedCase {
 
   /**
    * Asserts that an operation fails with a message.

@@ -18,7 +18,6 @@ import norvora.core.sl.struct.EvidenceKey;
 import norvora.core.sl.struct.OptionalParticipantDetails;
 import norvora.core.sl.struct.SearchCaseParticipantDetails;
 import norvora.core.sl.struct.WizardStateID;
-import norvora.dynamicevidence.facade.intf.DynamicEvidenceMaintenance;
 import norvora.dynamicevidence.facade.struct.DynEvdParentType;
 import norvora.dynamicevidence.facade.struct.DynamicEvidenceData;
 import norvora.dynamicevidence.facade.struct.EmploymentDetails;
@@ -26,11 +25,7 @@ import norvora.dynamicevidence.facade.struct.EvidenceCPInfo;
 import norvora.dynamicevidence.facade.struct.EvidenceDescriptorKey;
 import norvora.dynamicevidence.facade.struct.ParticipantIndicator;
 import norvora.dynamicevidence.facade.struct.UniqueToken;
-import norvora.util.transaction.TransactionInfo;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -38,27 +33,7 @@ import org.junit.jupiter.api.Test;
  * recording, reading, changing and listing evidence, and the lists of its
  * pages.
  */
-class DynamicEvidenceMaintenanceTest {
-
-  private static MaintainedCase fixture;
-
-  private final DynamicEvidenceMaintenance maintenance =
-    MaintainedCase.maintenance();
-
-  @BeforeAll
-  static void createCase() throws Exception {
-    fixture = MaintainedCase.get();
-  }
-
-  @BeforeEach
-  void beginTransaction() {
-    TransactionInfo.begin(TransactionInfo.kDefaultUser);
-  }
-
-  @AfterEach
-  void endTransaction() {
-    TransactionInfo.end(false);
-  }
+class DynamicEvidenceMaintenanceTest extends OnMaintainedCase {
 
   @Test
   void createdEvidenceIsReadBackInEdit() throws Exception {

@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import norvora.core.sl.struct.EvidenceCaseKey;
 import norvora.core.sl.struct.ReturnEvidenceDetails;
 import norvora.core.sl.struct.WizardStateID;
-import norvora.dynamicevidence.facade.intf.DynamicEvidenceMaintenance;
 import norvora.dynamicevidence.facade.struct.CaseIDAndEvidenceType;
 import norvora.dynamicevidence.facade.struct.DynEvdModifyDetails;
 import norvora.dynamicevidence.facade.struct.DynEvdParentType;
@@ -17,12 +16,8 @@ import norvora.dynamicevidence.facade.struct.PageNameTokenDtls;
 import norvora.dynamicevidence.facade.struct.RedirectInfoKey;
 import norvora.dynamicevidence.facade.struct.TokenAndEvDtls;
 import norvora.dynamicevidence.facade.struct.UniqueToken;
-import norvora.util.transaction.TransactionInfo;
 import norvora.util.type.Date;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -30,27 +25,7 @@ import org.junit.jupiter.api.Test;
  * tokens, the state they keep between pages, and the redirect to the page of
  * the version in force at the received date.
  */
-class DynamicEvidenceMaintenanceWizardTest {
-
-  private static MaintainedCase fixture;
-
-  private final DynamicEvidenceMaintenance maintenance =
-    MaintainedCase.maintenance();
-
-  @BeforeAll
-  static void createCase() throws Exception {
-    fixture = MaintainedCase.get();
-  }
-
-  @BeforeEach
-  void beginTransaction() {
-    TransactionInfo.begin(TransactionInfo.kDefaultUser);
-  }
-
-  @AfterEach
-  void endTransaction() {
-    TransactionInfo.end(false);
-  }
+class DynamicEvidenceMaintenanceWizardTest extends OnMaintainedCase {
 
   @Test
   void wizardsAreNamedByTypeAndVersion() throws Exception {

@@ -1,10 +1,11 @@
 package norvora.evidence.impl;
 
+import static norvora.dynamicevidence.facade.impl.DynamicEvidenceAdminTest.createType;
+import static norvora.dynamicevidence.facade.impl.DynamicEvidenceAdminTest.editVersion;
+import static norvora.dynamicevidence.facade.impl.DynamicEvidenceAdminTest.metadata;
+import static norvora.dynamicevidence.facade.impl.DynamicEvidenceAdminTest.versionDef;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.Map;
 
 import com.google.inject.Key;
@@ -13,22 +14,15 @@ import com.google.inject.TypeLiteral;
 import norvora.codetable.EVIDENCENATURE;
 import norvora.codetable.impl.EVIDENCENATUREEntry;
 import norvora.creole.value.CodeTableItem;
-import norvora.dynamicevidence.definition.impl.EvidenceTypeVersionDefDAO;
 import norvora.dynamicevidence.facade.fact.DynamicEvidenceAdminFactory;
+import norvora.dynamicevidence.facade.impl.InTransaction;
 import norvora.dynamicevidence.facade.intf.DynamicEvidenceAdmin;
-import norvora.dynamicevidence.facade.struct.CreateEvidenceTypeDetails;
-import norvora.dynamicevidence.facade.struct.ListEvidenceTypeDetails;
-import norvora.dynamicevidence.facade.struct.ListEvidenceTypeVersionDetails;
-import norvora.dynamicevidence.facade.struct.ListEvidenceTypeVersionKey;
-import norvora.dynamicevidence.facade.struct.ModifyXMLMetadataKey;
 import norvora.dynamicevidence.impl.DynamicEvidenceDataDetails;
 import norvora.dynamicevidence.impl.DynamicEvidenceDataDetailsFactory;
 import norvora.util.persistence.GuiceWrapper;
-import norvora.util.transaction.TransactionInfo;
 import norvora.util.type.Date;
 import norvora.util.type.Money;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -36,7 +30,7 @@ import org.junit.jupiter.api.Test;
  * The attributes of dynamic evidence as evidence sharing reads them, through
  * the propagator bound for the dynamic evidence nature.
  */
-class DynamicEvidenceAttributePropagatorTest {
+class DynamicEvidenceAttributePropagatorTest extends InTransaction {
 
   private DynamicEvidenceDataDetails evidence;
 
@@ -45,43 +39,15 @@ class DynamicEvidenceAttributePropagatorTest {
 
     final DynamicEvidenceAdmin admin = DynamicEvidenceAdminFactory
       .newInstance();
-    final CreateEvidenceTypeDetails type = new CreateEvidenceTypeDetails();
-    final ListEvidenceTypeVersionKey key = new ListEvidenceTypeVersionKey();
 
-    TransactionInfo.begin(TransactionInfo.kDefaultUser);
-    type.evidenceTypeName = "SharedIncome";
-    type.logicalName = "SharedIncome";
-    type.securityGroupName = "SHAREDINCOME";
-    type.effectiveFromDate = Date.getDate("20260101");
-    admin.createEvidenceType(type);
-    for (final ListEvidenceTypeDetails listed : admin.listEvidenceTypes()
-      .dtls) {
-      if (listed.evidenceTypeName.equals(type.evidenceTypeName)) {
-        key.evidenceTypeID = listed.evidenceTypeID;
-      }
-    }
-    final ListEvidenceTypeVersionDetails version = admin
-      .listEvidenceTypeVersions(key).dtls.get(0);
-    final ModifyXMLMetadataKey metadata = new ModifyXMLMetadataKey();
-
-    metadata.evidenceTypeVersionID = version.evidenceTypeVersionID;
-    metadata.versionNo = version.versionNo;
-    metadata.xmlMetadata = new String(Files.readAllBytes(Path.of("examples",
-      "metadata", "HouseholdIncome.xml")), StandardCharsets.UTF_8);
-    admin.modifyXMLMetadata(metadata);
-    evidence = DynamicEvidenceDataDetailsFactory.newInstance(GuiceWrapper
-      .getInjector().getInstance(EvidenceTypeVersionDefDAO.class).get(
-        version.evidenceTypeVersionID));
+    evidence = DynamicEvidenceDataDetailsFactory.newInstance(versionDef(
+      editVersion(admin, createType(admin, "SharedIncome", "SharedIncome"),
+        metadata("HouseholdIncome.xml"))));
     evidence.getAttribute("incomeType").setValue("IT2");
     evidence.getAttribute("amount").setValue("75.50");
     evidence.getAttribute("hoursPerWeek").setValue("12");
     evidence.getAttribute("employerName").setValue("Acme Ltd");
     evidence.getAttribute("startDate").setValue("20260315");
-  }
-
-  @AfterEach
-  void endTransaction() {
-    TransactionInfo.end(false);
   }
 
   @Test

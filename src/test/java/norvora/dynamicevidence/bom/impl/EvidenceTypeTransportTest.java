@@ -1,7 +1,12 @@
 package norvora.dynamicevidence.bom.impl;
 
+import static norvora.dynamicevidence.facade.impl.DynamicEvidenceAdminTest.activate;
+import static norvora.dynamicevidence.facade.impl.DynamicEvidenceAdminTest.assertFails;
+import static norvora.dynamicevidence.facade.impl.DynamicEvidenceAdminTest.commit;
+import static norvora.dynamicevidence.facade.impl.DynamicEvidenceAdminTest.createType;
+import static norvora.dynamicevidence.facade.impl.DynamicEvidenceAdminTest.editVersion;
+import static norvora.dynamicevidence.facade.impl.DynamicEvidenceAdminTest.metadata;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.charset.StandardCharsets;
@@ -14,13 +19,8 @@ import norvora.codetable.RECORDSTATUS;
 import norvora.core.sl.fact.EvidenceTypeDefinitionFactory;
 import norvora.core.sl.struct.EvidenceTypeCode;
 import norvora.dynamicevidence.facade.fact.DynamicEvidenceAdminFactory;
+import norvora.dynamicevidence.facade.impl.InTransaction;
 import norvora.dynamicevidence.facade.intf.DynamicEvidenceAdmin;
-import norvora.dynamicevidence.facade.struct.ActivateEvidenceTypeVersionDetails;
-import norvora.dynamicevidence.facade.struct.CreateEvidenceTypeDetails;
-import norvora.dynamicevidence.facade.struct.ListEvidenceTypeDetails;
-import norvora.dynamicevidence.facade.struct.ListEvidenceTypeVersionDetails;
-import norvora.dynamicevidence.facade.struct.ListEvidenceTypeVersionKey;
-import norvora.dynamicevidence.facade.struct.ModifyXMLMetadataKey;
 import norvora.dynamicevidence.message.DYNAMICEVIDENCEADMINISTRATION;
 import norvora.dynamicevidence.message.DYNAMICEVIDENCEBUSINESSOBJECTTYPENAME;
 import norvora.dynamicevidence.sl.entity.fact.EvidenceTypeDefFactory;
@@ -33,19 +33,12 @@ import norvora.util.administration.intf.SecurityAdmin;
 import norvora.util.administration.struct.NewSecurityGroupDetails;
 import norvora.util.administration.struct.NewSecurityIdentifierDetails;
 import norvora.util.ctm.bom.ConfigurationTransport;
-import norvora.util.exception.AppException;
-import norvora.util.message.CatEntry;
 import norvora.util.message.INFRASTRUCTURE;
 import norvora.util.persistence.GuiceWrapper;
-import norvora.util.transaction.TransactionInfo;
 import norvora.util.type.CodeTable;
-import norvora.util.type.Date;
 import norvora.util.type.UniqueID;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.function.Executable;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
@@ -53,7 +46,7 @@ import org.junit.jupiter.api.io.TempDir;
  * configuration transport through the business object modules bound for
  * them.
  */
-class EvidenceTypeTransportTest {
+class EvidenceTypeTransportTest extends InTransaction {
 
   private static final String kType = "Dynamic Evidence Type";
 
@@ -67,61 +60,6 @@ class EvidenceTypeTransportTest {
 
   private final ConfigurationTransport transport = GuiceWrapper
     .getInjector().getInstance(ConfigurationTransport.class);
-
-  @BeforeEach
-  void beginTransaction() {
-    TransactionInfo.begin(TransactionInfo.kDefaultUser);
-  }
-
-  @AfterEach
-  void endTransaction() {
-    TransactionInfo.end(false);
-  }
-
-  /**
-   * Creates an evidence type, which comes with a version in edit.
-   *
-   * @return the evidence type's ID.
-   */
-  private long createType(final String logicalName) throws Exception {
-
-    final CreateEvidenceTypeDetails details = new CreateEvidenceTypeDetails();
-
-    details.evidenceTypeName = logicalName;
-    details.logicalName = logicalName;
-    details.securityGroupName = logicalName.toUpperCase();
-    details.effectiveFromDate = Date.getDate("20260101");
-    admin.createEvidenceType(details);
-    for (final ListEvidenceTypeDetails type : admin.listEvidenceTypes().dtls) {
-      if (type.evidenceTypeName.equals(logicalName)) {
-        return type.evidenceTypeID;
-      }
-    }
-    throw new AssertionError(logicalName);
-  }
-
-  /**
-   * Gives the version in edit of an evidence type the Household Income
-   * metadata.
-   *
-   * @return the version's ID.
-   */
-  private long editVersion(final long evidenceTypeID) throws Exception {
-
-    final ListEvidenceTypeVersionKey key = new ListEvidenceTypeVersionKey();
-
-    key.evidenceTypeID = evidenceTypeID;
-    final ListEvidenceTypeVersionDetails version = admin
-      .listEvidenceTypeVersions(key).dtls.get(0);
-    final ModifyXMLMetadataKey metadata = new ModifyXMLMetadataKey();
-
-    metadata.evidenceTypeVersionID = version.evidenceTypeVersionID;
-    metadata.versionNo = version.versionNo;
-    metadata.xmlMetadata = new String(Files.readAllBytes(Path.of("examples",
-      "metadata", "HouseholdIncome.xml")), StandardCharsets.UTF_8);
-    admin.modifyXMLMetadata(metadata);
-    return version.evidenceTypeVersionID;
-  }
 
   private static EvidenceTypeDefDtls type(final long evidenceTypeID)
     throws Exception {
@@ -164,17 +102,11 @@ class EvidenceTypeTransportTest {
         effectiveFrom));
   }
 
-  private static void assertFails(final CatEntry expected,
-    final Executable executable) {
-
-    assertEquals(expected, assertThrows(AppException.class, executable)
-      .getCatEntry());
-  }
-
   @Test
   void exportedTypeImportedWithAChangeUpdatesIt() throws Exception {
 
-    final long typeID = createType("TransportIncome");
+    final long typeID = createType(admin, "TransportIncome",
+      "TransportIncome");
     final String xml = export(kType, typeID);
 
     assertTrue(xml.contains(field("logicalName", "TransportIncome")), xml);
@@ -186,7 +118,8 @@ class EvidenceTypeTransportTest {
   @Test
   void newTypeIsImportedOnceItsCodeAndSecurityGroupExist() throws Exception {
 
-    final long sourceID = createType("TransportSource");
+    final long sourceID = createType(admin, "TransportSource",
+      "TransportSource");
     final EvidenceTypeDefDtls source = type(sourceID);
     final long targetID = UniqueID.nextUniqueID();
     final String code = "DETT" + targetID;
@@ -241,7 +174,8 @@ class EvidenceTypeTransportTest {
   @Test
   void deletedTypeIsCancelledAndItsExportCannotBeImported() throws Exception {
 
-    final long typeID = createType("TransportDeleted");
+    final long typeID = createType(admin, "TransportDeleted",
+      "TransportDeleted");
 
     transport.deleteBusinessObject(kType, String.valueOf(typeID));
 
@@ -259,8 +193,10 @@ class EvidenceTypeTransportTest {
   @Test
   void versionIsImportedInEditOnlyWhereNoOtherIsInEdit() throws Exception {
 
-    final long typeID = createType("TransportVersion");
-    final long versionID = editVersion(typeID);
+    final long typeID = createType(admin, "TransportVersion",
+      "TransportVersion");
+    final long versionID = editVersion(admin, typeID, metadata(
+      "HouseholdIncome.xml"));
     final String xml = export(kVersion, versionID);
 
     assertEquals(kType + ":" + typeID, transport.listDependents(kVersion,
@@ -292,22 +228,20 @@ class EvidenceTypeTransportTest {
   @Test
   void typesAndVersionsWithAnActiveVersionAreListed() throws Exception {
 
-    final long typeID = createType("TransportListed");
-    final ActivateEvidenceTypeVersionDetails activation =
-      new ActivateEvidenceTypeVersionDetails();
+    final long typeID = createType(admin, "TransportListed",
+      "TransportListed");
+    final long versionID = editVersion(admin, typeID, metadata(
+      "HouseholdIncome.xml"));
 
-    activation.evidenceTypeVersionDefID = editVersion(typeID);
-    admin.activateEvidenceTypeVersion(activation);
-    createType("TransportUnlisted");
-    TransactionInfo.end(true);
-    TransactionInfo.begin(TransactionInfo.kDefaultUser);
+    activate(admin, versionID);
+    createType(admin, "TransportUnlisted", "TransportUnlisted");
+    commit();
 
     assertTrue(transport.listBusinessObjects(kType).contains(typeID
       + " TransportListed -> DynamicEvidence_viewEvidenceType"
       + " evidenceTypeID=" + typeID + "&evidenceTypeName=&userLocale=en"));
     assertTrue(transport.listBusinessObjects(kVersion).stream().anyMatch(
-      line -> line.startsWith(activation.evidenceTypeVersionDefID
-        + " TransportListed_20260101 -> ")));
+      line -> line.startsWith(versionID + " TransportListed_20260101 -> ")));
     // A type whose only version is in edit is not offered.
     assertTrue(transport.listBusinessObjects(kType).stream().noneMatch(
       line -> line.contains("TransportUnlisted")));

@@ -41,8 +41,6 @@ import norvora.util.type.Date;
 import java.util.List;
 import java.util.Set;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -50,20 +48,10 @@ import org.junit.jupiter.api.Test;
  * on: unique names, the states a version goes through, its effective date and
  * the validation of its metadata.
  */
-class DynamicEvidenceAdminRulesTest {
+class DynamicEvidenceAdminRulesTest extends InTransaction {
 
   private final DynamicEvidenceAdmin admin = DynamicEvidenceAdminFactory
     .newInstance();
-
-  @BeforeEach
-  void beginTransaction() {
-    TransactionInfo.begin(TransactionInfo.kDefaultUser);
-  }
-
-  @AfterEach
-  void endTransaction() {
-    TransactionInfo.end(false);
-  }
 
   private Set<CatEntry> createFails(final CreateEvidenceTypeDetails details) {
 

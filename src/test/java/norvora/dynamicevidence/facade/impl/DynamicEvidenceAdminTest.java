@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import norvora.codetable.DET_VERSIONSTATUS;
 import norvora.creole.storage.database.RuleSetManager;
 import norvora.dynamicevidence.definition.impl.EvidenceTypeDefDAO;
+import norvora.dynamicevidence.definition.impl.EvidenceTypeVersionDef;
 import norvora.dynamicevidence.definition.impl.EvidenceTypeVersionDefDAO;
 import norvora.dynamicevidence.facade.fact.DynamicEvidenceAdminFactory;
 import norvora.dynamicevidence.facade.intf.DynamicEvidenceAdmin;
@@ -31,7 +32,6 @@ import norvora.dynamicevidence.facade.struct.ListEvidenceTypeVersionDetails1;
 import norvora.dynamicevidence.facade.struct.ListEvidenceTypeVersionKey;
 import norvora.dynamicevidence.facade.struct.ModifyEffectiveFromDateDetails;
 import norvora.dynamicevidence.facade.struct.ModifyEvidenceTypeDetails;
-import norvora.dynamicevidence.facade.struct.ModifyXMLMetadataDetails;
 import norvora.dynamicevidence.facade.struct.ModifyXMLMetadataKey;
 import norvora.dynamicevidence.facade.struct.ReadCodetableDetailsKey;
 import norvora.dynamicevidence.facade.struct.ReadEffectiveFromDateKey;
@@ -45,6 +45,7 @@ import norvora.util.administration.fact.ResourceAdminFactory;
 import norvora.util.administration.intf.ResourceAdmin;
 import norvora.util.administration.struct.NewResourceDetails;
 import norvora.util.administration.struct.ResourceName;
+import norvora.util.exception.AppException;
 import norvora.util.exception.InformationalElement;
 import norvora.util.exception.InformationalException;
 import norvora.util.exception.LocalisableString;
@@ -62,30 +63,21 @@ import java.nio.file.Paths;
 import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.function.Executable;
 
 /**
  * The operations of the administration facade, each as the web client calls
  * it; activation and cancellation run their deferred processes once the
- * transaction has committed.
+ * transaction has committed. Its helpers set up evidence types for the tests
+ * of other classes too.
  */
-class DynamicEvidenceAdminTest {
+public class DynamicEvidenceAdminTest extends InTransaction {
 
   private final DynamicEvidenceAdmin admin = DynamicEvidenceAdminFactory
     .newInstance();
-
-  @BeforeEach
-  void beginTransaction() {
-    TransactionInfo.begin(TransactionInfo.kDefaultUser);
-  }
-
-  @AfterEach
-  void endTransaction() {
-    TransactionInfo.end(false);
-  }
 
   private static CreateEvidenceTypeDetails details(final String name,
     final String logicalName) {
@@ -103,7 +95,7 @@ class DynamicEvidenceAdminTest {
    * Commits the work so far, which runs the deferred processes it started,
    * and begins a new transaction.
    */
-  static void commit() {
+  public static void commit() {
 
     TransactionInfo.end(true);
     TransactionInfo.begin(TransactionInfo.kDefaultUser);
@@ -111,8 +103,12 @@ class DynamicEvidenceAdminTest {
 
   /**
    * Reads a metadata sample of examples/metadata.
+   *
+   * @param fileName the sample's file name.
+   * @return the sample's XML.
+   * @throws IOException where it cannot be read.
    */
-  static String metadata(final String fileName) throws IOException {
+  public static String metadata(final String fileName) throws IOException {
 
     return new String(Files.readAllBytes(Paths.get("examples", "metadata",
       fileName)), StandardCharsets.UTF_8);
@@ -121,10 +117,15 @@ class DynamicEvidenceAdminTest {
   /**
    * Creates an evidence type, which comes with a version in edit.
    *
+   * @param admin the administration facade.
+   * @param name the evidence type's name.
+   * @param logicalName its logical name, which upper-cased names its security
+   *   group.
    * @return the evidence type's ID.
+   * @throws Exception where the facade refuses it.
    */
-  static long createType(final DynamicEvidenceAdmin admin, final String name,
-    final String logicalName) throws Exception {
+  public static long createType(final DynamicEvidenceAdmin admin,
+    final String name, final String logicalName) throws Exception {
 
     admin.createEvidenceType(details(name, logicalName));
     for (final ListEvidenceTypeDetails type : admin.listEvidenceTypes().dtls) {
@@ -138,8 +139,13 @@ class DynamicEvidenceAdminTest {
   /**
    * Lists the versions of an evidence type that are not cancelled, latest
    * first.
+   *
+   * @param admin the administration facade.
+   * @param evidenceTypeID the evidence type.
+   * @return its versions.
+   * @throws Exception where the facade refuses it.
    */
-  static List<ListEvidenceTypeVersionDetails> versions(
+  public static List<ListEvidenceTypeVersionDetails> versions(
     final DynamicEvidenceAdmin admin, final long evidenceTypeID)
     throws Exception {
 
@@ -152,9 +158,13 @@ class DynamicEvidenceAdminTest {
   /**
    * Gives the version of an evidence type in edit the metadata of a sample.
    *
+   * @param admin the administration facade.
+   * @param evidenceTypeID the evidence type.
+   * @param xmlMetadata the metadata.
    * @return the version's ID.
+   * @throws Exception where the facade refuses it.
    */
-  static long editVersion(final DynamicEvidenceAdmin admin,
+  public static long editVersion(final DynamicEvidenceAdmin admin,
     final long evidenceTypeID, final String xmlMetadata) throws Exception {
 
     final ListEvidenceTypeVersionDetails version = versions(admin,
@@ -170,8 +180,12 @@ class DynamicEvidenceAdminTest {
 
   /**
    * Activates a version and commits, which runs the activation.
+   *
+   * @param admin the administration facade.
+   * @param evidenceTypeVersionID the version.
+   * @throws Exception where the facade refuses it.
    */
-  static void activate(final DynamicEvidenceAdmin admin,
+  public static void activate(final DynamicEvidenceAdmin admin,
     final long evidenceTypeVersionID) throws Exception {
 
     final ActivateEvidenceTypeVersionDetails details =
@@ -184,8 +198,12 @@ class DynamicEvidenceAdminTest {
 
   /**
    * Cancels a version and commits, which runs the cancellation.
+   *
+   * @param admin the administration facade.
+   * @param evidenceTypeVersionID the version.
+   * @throws Exception where the facade refuses it.
    */
-  static void cancelVersion(final DynamicEvidenceAdmin admin,
+  public static void cancelVersion(final DynamicEvidenceAdmin admin,
     final long evidenceTypeVersionID) throws Exception {
 
     final CancelEvidenceTypeVersionDetails details =
@@ -200,10 +218,16 @@ class DynamicEvidenceAdminTest {
    * Creates an evidence type whose version has the metadata of a sample, and
    * activates that version.
    *
+   * @param admin the administration facade.
+   * @param name the evidence type's name.
+   * @param logicalName its logical name.
+   * @param xmlMetadata the version's metadata.
    * @return the active version's ID.
+   * @throws Exception where the facade refuses it.
    */
-  static long activeType(final DynamicEvidenceAdmin admin, final String name,
-    final String logicalName, final String xmlMetadata) throws Exception {
+  public static long activeType(final DynamicEvidenceAdmin admin,
+    final String name, final String logicalName, final String xmlMetadata)
+    throws Exception {
 
     final long versionID = editVersion(admin, createType(admin, name,
       logicalName), xmlMetadata);
@@ -213,23 +237,105 @@ class DynamicEvidenceAdminTest {
   }
 
   /**
-   * The messages of an informational exception.
+   * Creates, in a transaction of its own that commits, an evidence type
+   * whose version has the metadata of a sample and is active; for the tests
+   * that share it.
+   *
+   * @param name the evidence type's name.
+   * @param logicalName its logical name.
+   * @param xmlMetadata the version's metadata.
+   * @return the evidence type's code.
+   * @throws Exception where the facade refuses it.
    */
-  static Set<CatEntry> messages(final InformationalException exception) {
+  public static String committedType(final String name,
+    final String logicalName, final String xmlMetadata) throws Exception {
+
+    TransactionInfo.begin(TransactionInfo.kDefaultUser);
+    final String code = codeOf(typeOf(activeType(DynamicEvidenceAdminFactory
+      .newInstance(), name, logicalName, xmlMetadata)));
+
+    TransactionInfo.end(true);
+    return code;
+  }
+
+  private static Stream<CatEntry> catEntries(
+    final InformationalException exception) {
 
     return exception.getElements().stream()
       .map(InformationalElement::getLocalisableString)
-      .map(LocalisableString::getCatEntry).collect(Collectors.toSet());
+      .map(LocalisableString::getCatEntry);
   }
 
-  static long typeOf(final long evidenceTypeVersionID) {
+  /**
+   * The messages of an informational exception.
+   *
+   * @param exception the exception.
+   * @return its messages.
+   */
+  public static Set<CatEntry> messages(
+    final InformationalException exception) {
+    return catEntries(exception).collect(Collectors.toSet());
+  }
+
+  /**
+   * Asserts that an operation fails with an application exception of a
+   * message.
+   *
+   * @param expected the message.
+   * @param executable the operation.
+   */
+  public static void assertFails(final CatEntry expected,
+    final Executable executable) {
+
+    assertEquals(expected, assertThrows(AppException.class, executable)
+      .getCatEntry());
+  }
+
+  /**
+   * Asserts that an operation fails with an informational exception of the
+   * messages given, in their order.
+   *
+   * @param executable the operation.
+   * @param expected the messages.
+   */
+  public static void assertFails(final Executable executable,
+    final CatEntry... expected) {
+
+    assertEquals(List.of(expected), catEntries(assertThrows(
+      InformationalException.class, executable)).collect(Collectors
+        .toList()));
+  }
+
+  /**
+   * The definition of a version, as the module's classes take it.
+   *
+   * @param evidenceTypeVersionID the version.
+   * @return its definition.
+   */
+  public static EvidenceTypeVersionDef versionDef(
+    final long evidenceTypeVersionID) {
 
     return GuiceWrapper.getInjector().getInstance(
-      EvidenceTypeVersionDefDAO.class).get(evidenceTypeVersionID)
-      .getEvidenceTypeDef().getID();
+      EvidenceTypeVersionDefDAO.class).get(evidenceTypeVersionID);
   }
 
-  static String codeOf(final long evidenceTypeID) {
+  /**
+   * The evidence type of a version.
+   *
+   * @param evidenceTypeVersionID the version.
+   * @return the evidence type's ID.
+   */
+  public static long typeOf(final long evidenceTypeVersionID) {
+    return versionDef(evidenceTypeVersionID).getEvidenceTypeDef().getID();
+  }
+
+  /**
+   * The code of an evidence type.
+   *
+   * @param evidenceTypeID the evidence type.
+   * @return its code.
+   */
+  public static String codeOf(final long evidenceTypeID) {
 
     return GuiceWrapper.getInjector().getInstance(EvidenceTypeDefDAO.class)
       .get(evidenceTypeID).getEvidenceTypeCode();

@@ -1,17 +1,14 @@
 package norvora.dynamicevidence.facade.impl;
 
 import norvora.dynamicevidence.facade.intf.DynamicEvidenceMaintenance;
-import norvora.util.transaction.TransactionInfo;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.BeforeEach;
 
 /**
  * The base of the tests that run on the maintained case: the case is set up
  * once, and each test runs in a transaction of its own that is undone.
  */
-public abstract class OnMaintainedCase {
+public abstract class OnMaintainedCase extends InTransaction {
 
   /** The maintained case. */
   protected static MaintainedCase fixture;
@@ -23,15 +20,5 @@ public abstract class OnMaintainedCase {
   @BeforeAll
   static void createCase() throws Exception {
     fixture = MaintainedCase.get();
-  }
-
-  @BeforeEach
-  protected void beginTransaction() {
-    TransactionInfo.begin(TransactionInfo.kDefaultUser);
-  }
-
-  @AfterEach
-  protected void endTransaction() {
-    TransactionInfo.end(false);
   }
 }

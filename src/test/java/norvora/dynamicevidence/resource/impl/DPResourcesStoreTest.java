@@ -1,99 +1,34 @@
 package norvora.dynamicevidence.resource.impl;
 
+import static norvora.dynamicevidence.facade.impl.DynamicEvidenceAdminTest.activeType;
+import static norvora.dynamicevidence.facade.impl.DynamicEvidenceAdminTest.codeOf;
+import static norvora.dynamicevidence.facade.impl.DynamicEvidenceAdminTest.createType;
+import static norvora.dynamicevidence.facade.impl.DynamicEvidenceAdminTest.editVersion;
+import static norvora.dynamicevidence.facade.impl.DynamicEvidenceAdminTest.metadata;
+import static norvora.dynamicevidence.facade.impl.DynamicEvidenceAdminTest.typeOf;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 
 import norvora.dynamicevidence.facade.fact.DynamicEvidenceAdminFactory;
+import norvora.dynamicevidence.facade.impl.InTransaction;
 import norvora.dynamicevidence.facade.intf.DynamicEvidenceAdmin;
-import norvora.dynamicevidence.facade.struct.ActivateEvidenceTypeVersionDetails;
-import norvora.dynamicevidence.facade.struct.CreateEvidenceTypeDetails;
-import norvora.dynamicevidence.facade.struct.ListEvidenceTypeDetails;
-import norvora.dynamicevidence.facade.struct.ListEvidenceTypeVersionDetails;
-import norvora.dynamicevidence.facade.struct.ListEvidenceTypeVersionKey;
-import norvora.dynamicevidence.facade.struct.ModifyXMLMetadataKey;
-import norvora.dynamicevidence.sl.entity.fact.EvidenceTypeDefFactory;
-import norvora.dynamicevidence.sl.entity.struct.EvidenceTypeDefKey;
 import norvora.util.administration.fact.ResourceAdminFactory;
 import norvora.util.administration.struct.ResourceName;
 import norvora.util.exception.RecordNotFoundException;
 import norvora.util.internal.resources.ClientResources;
-import norvora.util.transaction.TransactionInfo;
-import norvora.util.type.Date;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
  * The pages, properties and domain definitions of evidence type versions, as
  * the web client reads them through the module's resource accessor.
  */
-class DPResourcesStoreTest {
+class DPResourcesStoreTest extends InTransaction {
 
   private final DynamicEvidenceAdmin admin = DynamicEvidenceAdminFactory
     .newInstance();
-
-  @BeforeEach
-  void beginTransaction() {
-    TransactionInfo.begin(TransactionInfo.kDefaultUser);
-  }
-
-  @AfterEach
-  void endTransaction() {
-    TransactionInfo.end(false);
-  }
-
-  /**
-   * Creates an evidence type whose version in edit has the Household Income
-   * metadata; where asked, activates the version and commits.
-   *
-   * @return the evidence type's code.
-   */
-  private String evidenceType(final String logicalName,
-    final boolean activate) throws Exception {
-
-    final CreateEvidenceTypeDetails details = new CreateEvidenceTypeDetails();
-
-    details.evidenceTypeName = logicalName;
-    details.logicalName = logicalName;
-    details.securityGroupName = logicalName.toUpperCase();
-    details.effectiveFromDate = Date.getDate("20260101");
-    admin.createEvidenceType(details);
-    final EvidenceTypeDefKey typeKey = new EvidenceTypeDefKey();
-
-    for (final ListEvidenceTypeDetails type : admin.listEvidenceTypes().dtls) {
-      if (type.evidenceTypeName.equals(logicalName)) {
-        typeKey.evidenceTypeDefID = type.evidenceTypeID;
-      }
-    }
-    final ListEvidenceTypeVersionKey key = new ListEvidenceTypeVersionKey();
-
-    key.evidenceTypeID = typeKey.evidenceTypeDefID;
-    final ListEvidenceTypeVersionDetails version = admin
-      .listEvidenceTypeVersions(key).dtls.get(0);
-    final ModifyXMLMetadataKey metadata = new ModifyXMLMetadataKey();
-
-    metadata.evidenceTypeVersionID = version.evidenceTypeVersionID;
-    metadata.versionNo = version.versionNo;
-    metadata.xmlMetadata = new String(Files.readAllBytes(Path.of("examples",
-      "metadata", "HouseholdIncome.xml")), StandardCharsets.UTF_8);
-    admin.modifyXMLMetadata(metadata);
-    if (activate) {
-      final ActivateEvidenceTypeVersionDetails activation =
-        new ActivateEvidenceTypeVersionDetails();
-
-      activation.evidenceTypeVersionDefID = version.evidenceTypeVersionID;
-      admin.activateEvidenceTypeVersion(activation);
-      TransactionInfo.end(true);
-      TransactionInfo.begin(TransactionInfo.kDefaultUser);
-    }
-    return EvidenceTypeDefFactory.newInstance().read(typeKey)
-      .evidenceTypeCode;
-  }
 
   private static String read(final String name, final String locale)
     throws Exception {
@@ -104,7 +39,8 @@ class DPResourcesStoreTest {
   @Test
   void pagesPropertiesAndDomainsOfAnActiveVersionAreRead() throws Exception {
 
-    final String code = evidenceType("ClientIncome", true);
+    final String code = codeOf(typeOf(activeType(admin, "ClientIncome",
+      "ClientIncome", metadata("HouseholdIncome.xml"))));
     final String view = "DynEvd_view_" + code + "_20260101_false_Evidence";
     final String page = read(view, "en");
 
@@ -127,7 +63,8 @@ class DPResourcesStoreTest {
   @Test
   void noPageIsMadeForAVersionThatIsNotActive() throws Exception {
 
-    final String code = evidenceType("ClientExpense", false);
+    final String code = codeOf(typeOf(editVersion(admin, createType(admin,
+      "ClientExpense", "ClientExpense"), metadata("HouseholdIncome.xml"))));
 
     for (final String name : new String[] {
       "DynEvd_view_" + code + "_20260101_false_Evidence",

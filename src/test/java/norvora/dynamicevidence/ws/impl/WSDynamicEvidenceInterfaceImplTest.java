@@ -1,12 +1,12 @@
 package norvora.dynamicevidence.ws.impl;
 
+import static norvora.dynamicevidence.facade.impl.DynamicEvidenceAdminTest.committedType;
+import static norvora.dynamicevidence.facade.impl.DynamicEvidenceAdminTest.metadata;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.Map;
 
 import org.w3c.dom.Element;
@@ -18,33 +18,22 @@ import com.google.inject.TypeLiteral;
 import norvora.codetable.impl.EVIDENCENATUREEntry;
 import norvora.core.ws.convert.sem.impl.WSEvidenceInterface;
 import norvora.core.ws.convert.utils.impl.ResponseManager;
-import norvora.dynamicevidence.definition.impl.EvidenceTypeDefDAO;
-import norvora.dynamicevidence.facade.fact.DynamicEvidenceAdminFactory;
-import norvora.dynamicevidence.facade.intf.DynamicEvidenceAdmin;
-import norvora.dynamicevidence.facade.struct.ActivateEvidenceTypeVersionDetails;
-import norvora.dynamicevidence.facade.struct.CreateEvidenceTypeDetails;
-import norvora.dynamicevidence.facade.struct.ListEvidenceTypeDetails;
-import norvora.dynamicevidence.facade.struct.ListEvidenceTypeVersionDetails;
-import norvora.dynamicevidence.facade.struct.ListEvidenceTypeVersionKey;
-import norvora.dynamicevidence.facade.struct.ModifyXMLMetadataKey;
+import norvora.dynamicevidence.facade.impl.InTransaction;
 import norvora.dynamicevidence.impl.DynamicEvidenceDataDetails;
 import norvora.dynamicevidence.message.DYNAMICEVIDENCEDATAOBJECT;
 import norvora.util.exception.AppRuntimeException;
 import norvora.util.persistence.GuiceWrapper;
 import norvora.util.resources.XMLParserCache;
-import norvora.util.transaction.TransactionInfo;
 import norvora.util.type.Date;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
  * Dynamic evidence read from web service requests and written into
  * responses, through the converter bound for the dynamic evidence nature.
  */
-class WSDynamicEvidenceInterfaceImplTest {
+class WSDynamicEvidenceInterfaceImplTest extends InTransaction {
 
   /** The code of an evidence type whose version from 2026 is active. */
   private static String code;
@@ -57,49 +46,8 @@ class WSDynamicEvidenceInterfaceImplTest {
   @BeforeAll
   static void activeEvidenceType() throws Exception {
 
-    final DynamicEvidenceAdmin admin = DynamicEvidenceAdminFactory
-      .newInstance();
-    final CreateEvidenceTypeDetails type = new CreateEvidenceTypeDetails();
-    final ListEvidenceTypeVersionKey key = new ListEvidenceTypeVersionKey();
-
-    TransactionInfo.begin(TransactionInfo.kDefaultUser);
-    type.evidenceTypeName = "ServiceIncome";
-    type.logicalName = "ServiceIncome";
-    type.securityGroupName = "SERVICEINCOME";
-    type.effectiveFromDate = Date.getDate("20260101");
-    admin.createEvidenceType(type);
-    for (final ListEvidenceTypeDetails listed : admin.listEvidenceTypes()
-      .dtls) {
-      if (listed.evidenceTypeName.equals(type.evidenceTypeName)) {
-        key.evidenceTypeID = listed.evidenceTypeID;
-      }
-    }
-    final ListEvidenceTypeVersionDetails version = admin
-      .listEvidenceTypeVersions(key).dtls.get(0);
-    final ModifyXMLMetadataKey metadata = new ModifyXMLMetadataKey();
-    final ActivateEvidenceTypeVersionDetails activation =
-      new ActivateEvidenceTypeVersionDetails();
-
-    metadata.evidenceTypeVersionID = version.evidenceTypeVersionID;
-    metadata.versionNo = version.versionNo;
-    metadata.xmlMetadata = new String(Files.readAllBytes(Path.of("examples",
-      "metadata", "HouseholdIncome.xml")), StandardCharsets.UTF_8);
-    admin.modifyXMLMetadata(metadata);
-    activation.evidenceTypeVersionDefID = version.evidenceTypeVersionID;
-    admin.activateEvidenceTypeVersion(activation);
-    code = GuiceWrapper.getInjector().getInstance(EvidenceTypeDefDAO.class)
-      .get(key.evidenceTypeID).getEvidenceTypeCode();
-    TransactionInfo.end(true);
-  }
-
-  @BeforeEach
-  void beginTransaction() {
-    TransactionInfo.begin(TransactionInfo.kDefaultUser);
-  }
-
-  @AfterEach
-  void endTransaction() {
-    TransactionInfo.end(false);
+    code = committedType("ServiceIncome", "ServiceIncome", metadata(
+      "HouseholdIncome.xml"));
   }
 
   private Object request(final String xml, final String date)

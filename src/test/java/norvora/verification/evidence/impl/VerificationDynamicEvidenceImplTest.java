@@ -1,11 +1,12 @@
 package norvora.verification.evidence.impl;
 
+import static norvora.dynamicevidence.facade.impl.DynamicEvidenceAdminTest.createType;
+import static norvora.dynamicevidence.facade.impl.DynamicEvidenceAdminTest.editVersion;
+import static norvora.dynamicevidence.facade.impl.DynamicEvidenceAdminTest.metadata;
+import static norvora.dynamicevidence.facade.impl.DynamicEvidenceAdminTest.versionDef;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.Map;
 
 import com.google.inject.Key;
@@ -15,21 +16,13 @@ import norvora.codetable.impl.EVIDENCENATUREEntry;
 import norvora.core.sl.infrastructure.impl.EIEvidenceModifyDtls;
 import norvora.core.sl.infrastructure.impl.EIEvidenceReadDtls;
 import norvora.dynamicevidence.definition.impl.EvidenceTypeVersionDef;
-import norvora.dynamicevidence.definition.impl.EvidenceTypeVersionDefDAO;
 import norvora.dynamicevidence.facade.fact.DynamicEvidenceAdminFactory;
+import norvora.dynamicevidence.facade.impl.InTransaction;
 import norvora.dynamicevidence.facade.intf.DynamicEvidenceAdmin;
-import norvora.dynamicevidence.facade.struct.CreateEvidenceTypeDetails;
-import norvora.dynamicevidence.facade.struct.ListEvidenceTypeDetails;
-import norvora.dynamicevidence.facade.struct.ListEvidenceTypeVersionDetails;
-import norvora.dynamicevidence.facade.struct.ListEvidenceTypeVersionKey;
-import norvora.dynamicevidence.facade.struct.ModifyXMLMetadataKey;
 import norvora.dynamicevidence.impl.DynamicEvidenceDataDetails;
 import norvora.dynamicevidence.impl.DynamicEvidenceDataDetailsFactory;
 import norvora.util.persistence.GuiceWrapper;
-import norvora.util.transaction.TransactionInfo;
-import norvora.util.type.Date;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -37,7 +30,7 @@ import org.junit.jupiter.api.Test;
  * The data items of dynamic evidence as verification checks them, through
  * the verification interface bound for the dynamic evidence nature.
  */
-class VerificationDynamicEvidenceImplTest {
+class VerificationDynamicEvidenceImplTest extends InTransaction {
 
   private final VerificationEvidenceInterface verification = GuiceWrapper
     .getInjector().getInstance(Key.get(
@@ -53,37 +46,9 @@ class VerificationDynamicEvidenceImplTest {
 
     final DynamicEvidenceAdmin admin = DynamicEvidenceAdminFactory
       .newInstance();
-    final CreateEvidenceTypeDetails type = new CreateEvidenceTypeDetails();
-    final ListEvidenceTypeVersionKey key = new ListEvidenceTypeVersionKey();
 
-    TransactionInfo.begin(TransactionInfo.kDefaultUser);
-    type.evidenceTypeName = "VerifiedIncome";
-    type.logicalName = "VerifiedIncome";
-    type.securityGroupName = "VERIFIEDINCOME";
-    type.effectiveFromDate = Date.getDate("20260101");
-    admin.createEvidenceType(type);
-    for (final ListEvidenceTypeDetails listed : admin.listEvidenceTypes()
-      .dtls) {
-      if (listed.evidenceTypeName.equals(type.evidenceTypeName)) {
-        key.evidenceTypeID = listed.evidenceTypeID;
-      }
-    }
-    final ListEvidenceTypeVersionDetails listed = admin
-      .listEvidenceTypeVersions(key).dtls.get(0);
-    final ModifyXMLMetadataKey metadata = new ModifyXMLMetadataKey();
-
-    metadata.evidenceTypeVersionID = listed.evidenceTypeVersionID;
-    metadata.versionNo = listed.versionNo;
-    metadata.xmlMetadata = new String(Files.readAllBytes(Path.of("examples",
-      "metadata", "HouseholdIncome.xml")), StandardCharsets.UTF_8);
-    admin.modifyXMLMetadata(metadata);
-    version = GuiceWrapper.getInjector().getInstance(
-      EvidenceTypeVersionDefDAO.class).get(listed.evidenceTypeVersionID);
-  }
-
-  @AfterEach
-  void endTransaction() {
-    TransactionInfo.end(false);
+    version = versionDef(editVersion(admin, createType(admin,
+      "VerifiedIncome", "VerifiedIncome"), metadata("HouseholdIncome.xml")));
   }
 
   /**

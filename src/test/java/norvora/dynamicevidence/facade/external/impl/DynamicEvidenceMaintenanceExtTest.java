@@ -1,47 +1,33 @@
 package norvora.dynamicevidence.facade.external.impl;
 
+import static norvora.dynamicevidence.facade.impl.DynamicEvidenceAdminTest.assertFails;
+import static norvora.dynamicevidence.facade.impl.DynamicEvidenceAdminTest.committedType;
+import static norvora.dynamicevidence.facade.impl.DynamicEvidenceAdminTest.metadata;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
 
 import norvora.core.fact.CaseHeaderFactory;
 import norvora.core.sl.struct.EvidenceCaseKey;
 import norvora.core.struct.CaseHeaderDtls;
 import norvora.dynamicevidence.codetable.impl.DE_DATATYPEEntry;
-import norvora.dynamicevidence.definition.impl.EvidenceTypeDefDAO;
-import norvora.dynamicevidence.facade.fact.DynamicEvidenceAdminFactory;
-import norvora.dynamicevidence.facade.intf.DynamicEvidenceAdmin;
-import norvora.dynamicevidence.facade.struct.ActivateEvidenceTypeVersionDetails;
-import norvora.dynamicevidence.facade.struct.CreateEvidenceTypeDetails;
-import norvora.dynamicevidence.facade.struct.ListEvidenceTypeDetails;
-import norvora.dynamicevidence.facade.struct.ListEvidenceTypeVersionDetails;
-import norvora.dynamicevidence.facade.struct.ListEvidenceTypeVersionKey;
-import norvora.dynamicevidence.facade.struct.ModifyXMLMetadataKey;
+import norvora.dynamicevidence.facade.impl.InTransaction;
 import norvora.dynamicevidence.message.DYNAMICEVIDENCEEXTERNAL;
-import norvora.util.exception.AppException;
-import norvora.util.message.CatEntry;
 import norvora.util.persistence.GuiceWrapper;
-import norvora.util.transaction.TransactionInfo;
 import norvora.util.type.Date;
 import norvora.util.type.Money;
 import norvora.util.type.UniqueID;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.function.Executable;
 
 /**
  * Evidence recorded, read and changed through the external API, as other
  * modules call it through its injector bindings.
  */
-class DynamicEvidenceMaintenanceExtTest {
+class DynamicEvidenceMaintenanceExtTest extends InTransaction {
 
   /** The code of an evidence type whose version from 2026 is active. */
   private static String code;
@@ -57,57 +43,20 @@ class DynamicEvidenceMaintenanceExtTest {
   @BeforeAll
   static void activeEvidenceType() throws Exception {
 
-    final DynamicEvidenceAdmin admin = DynamicEvidenceAdminFactory
-      .newInstance();
-    final CreateEvidenceTypeDetails type = new CreateEvidenceTypeDetails();
-    final ListEvidenceTypeVersionKey key = new ListEvidenceTypeVersionKey();
-
-    TransactionInfo.begin(TransactionInfo.kDefaultUser);
-    type.evidenceTypeName = "ExternalIncome";
-    type.logicalName = "ExternalIncome";
-    type.securityGroupName = "EXTERNALINCOME";
-    type.effectiveFromDate = Date.getDate("20260101");
-    admin.createEvidenceType(type);
-    for (final ListEvidenceTypeDetails listed : admin.listEvidenceTypes()
-      .dtls) {
-      if (listed.evidenceTypeName.equals(type.evidenceTypeName)) {
-        key.evidenceTypeID = listed.evidenceTypeID;
-      }
-    }
-    final ListEvidenceTypeVersionDetails version = admin
-      .listEvidenceTypeVersions(key).dtls.get(0);
-    final ModifyXMLMetadataKey metadata = new ModifyXMLMetadataKey();
-    final ActivateEvidenceTypeVersionDetails activation =
-      new ActivateEvidenceTypeVersionDetails();
-
-    metadata.evidenceTypeVersionID = version.evidenceTypeVersionID;
-    metadata.versionNo = version.versionNo;
-    metadata.xmlMetadata = new String(Files.readAllBytes(Path.of("examples",
-      "metadata", "HouseholdIncome.xml")), StandardCharsets.UTF_8);
-    admin.modifyXMLMetadata(metadata);
-    activation.evidenceTypeVersionDefID = version.evidenceTypeVersionID;
-    admin.activateEvidenceTypeVersion(activation);
-    code = GuiceWrapper.getInjector().getInstance(EvidenceTypeDefDAO.class)
-      .get(key.evidenceTypeID).getEvidenceTypeCode();
-    TransactionInfo.end(true);
+    code = committedType("ExternalIncome", "ExternalIncome", metadata(
+      "HouseholdIncome.xml"));
   }
 
   @BeforeEach
-  void beginTransaction() throws Exception {
+  void insertCase() throws Exception {
 
     final CaseHeaderDtls caseHeader = new CaseHeaderDtls();
 
-    TransactionInfo.begin(TransactionInfo.kDefaultUser);
     caseHeader.caseID = UniqueID.nextUniqueID();
     caseHeader.caseTypeCode = "CT5";
     caseHeader.startDate = Date.getDate("20260101");
     CaseHeaderFactory.newInstance().insert(caseHeader);
     caseID = caseHeader.caseID;
-  }
-
-  @AfterEach
-  void endTransaction() {
-    TransactionInfo.end(false);
   }
 
   private DynamicEvidenceObject read(final long evidenceID)
@@ -119,13 +68,6 @@ class DynamicEvidenceMaintenanceExtTest {
     key.evidenceKey.evidenceID = evidenceID;
     key.evidenceKey.evType = code;
     return maintenance.readEvidence(key);
-  }
-
-  private static void assertFails(final CatEntry expected,
-    final Executable executable) {
-
-    assertEquals(expected, assertThrows(AppException.class, executable)
-      .getCatEntry());
   }
 
   @Test

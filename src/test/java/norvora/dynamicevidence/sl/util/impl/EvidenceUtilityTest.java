@@ -9,6 +9,7 @@ import norvora.core.fact.PersonRegistrationFactory;
 import norvora.core.sl.fact.CaseParticipantRoleFactory;
 import norvora.core.sl.struct.CaseParticipantRoleDetails;
 import norvora.core.struct.PersonRegistrationDetails;
+import norvora.dynamicevidence.facade.impl.InTransaction;
 import norvora.dynamicevidence.message.EVIDENCEUTILITY;
 import norvora.dynamicevidence.sl.util.fact.EvidenceUtilityFactory;
 import norvora.dynamicevidence.sl.util.intf.EvidenceUtility;
@@ -21,27 +22,15 @@ import norvora.util.exception.InformationalException;
 import norvora.util.transaction.TransactionInfo;
 import norvora.util.type.Date;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
  * The evidence utility process's operations.
  */
-class EvidenceUtilityTest {
+class EvidenceUtilityTest extends InTransaction {
 
   private final EvidenceUtility utility = EvidenceUtilityFactory
     .newInstance();
-
-  @BeforeEach
-  void beginTransaction() {
-    TransactionInfo.begin(TransactionInfo.kDefaultUser);
-  }
-
-  @AfterEach
-  void endTransaction() {
-    TransactionInfo.end(false);
-  }
 
   private ValidateParticipantDatesOut validate(final long participantRoleID,
     final long caseParticipantRoleID, final String inputDate)

@@ -1,5 +1,7 @@
 package norvora.dynamicevidence.sl.util.configextractor.impl;
 
+import static norvora.dynamicevidence.facade.impl.DynamicEvidenceAdminTest.assertFails;
+import static norvora.dynamicevidence.facade.impl.DynamicEvidenceAdminTest.createType;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -8,28 +10,18 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
-import norvora.dynamicevidence.definition.impl.EvidenceTypeDefDAO;
 import norvora.dynamicevidence.facade.fact.DynamicEvidenceAdminFactory;
-import norvora.dynamicevidence.facade.struct.CreateEvidenceTypeDetails;
+import norvora.dynamicevidence.facade.impl.InTransaction;
+import norvora.dynamicevidence.facade.intf.DynamicEvidenceAdmin;
 import norvora.dynamicevidence.message.DYNAMICEVIDENCECONFIGURATIONEXTRACTOR;
 import norvora.dynamicevidence.sl.util.configextractor.fact.DynamicEvidenceConfigurationExtractorFactory;
 import norvora.dynamicevidence.sl.util.configextractor.struct.ExctractConfigArtefactsDetails;
 import norvora.util.exception.AppRuntimeException;
-import norvora.util.exception.InformationalElement;
-import norvora.util.exception.InformationalException;
-import norvora.util.message.CatEntry;
-import norvora.util.persistence.GuiceWrapper;
-import norvora.util.transaction.TransactionInfo;
-import norvora.util.type.Date;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.function.Executable;
 import org.junit.jupiter.api.io.TempDir;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
@@ -38,39 +30,13 @@ import org.w3c.dom.NodeList;
  * The configuration extractor process: the configuration of evidence types
  * written to data manager, code table and tab files.
  */
-class DynamicEvidenceConfigurationExtractorTest {
+class DynamicEvidenceConfigurationExtractorTest extends InTransaction {
 
   @TempDir
   Path serverDir;
 
-  @BeforeEach
-  void beginTransaction() {
-    TransactionInfo.begin(TransactionInfo.kDefaultUser);
-  }
-
-  @AfterEach
-  void endTransaction() {
-    TransactionInfo.end(false);
-  }
-
-  /**
-   * Creates an evidence type, with its first version in edit, and returns
-   * its key.
-   */
-  private static long evidenceType(final String name,
-    final String logicalName) throws Exception {
-
-    final CreateEvidenceTypeDetails type = new CreateEvidenceTypeDetails();
-
-    type.evidenceTypeName = name;
-    type.logicalName = logicalName;
-    type.securityGroupName = logicalName.toUpperCase();
-    type.effectiveFromDate = Date.getDate("20260101");
-    DynamicEvidenceAdminFactory.newInstance().createEvidenceType(type);
-    return (Long) GuiceWrapper.getInjector().getInstance(
-      EvidenceTypeDefDAO.class).readActiveEvidenceTypeDefByLogicalName(
-        logicalName).getID();
-  }
+  private final DynamicEvidenceAdmin admin = DynamicEvidenceAdminFactory
+    .newInstance();
 
   private ExctractConfigArtefactsDetails details(final String component,
     final String logicalNames) {
@@ -116,24 +82,14 @@ class DynamicEvidenceConfigurationExtractorTest {
     return values;
   }
 
-  private static void assertFails(final Executable executable,
-    final CatEntry... expected) {
-
-    final InformationalException failure = assertThrows(
-      InformationalException.class, executable);
-
-    assertEquals(List.of(expected), failure.getElements().stream().map(
-      (final InformationalElement element) -> element.getLocalisableString()
-        .getCatEntry()).collect(Collectors.toList()));
-  }
-
   @Test
   void evidenceTypesNamedAreWrittenWithTheirConfiguration()
     throws Exception {
 
-    final long typeID = evidenceType("Extracted Income", "ExtractedIncome");
+    final long typeID = createType(admin, "Extracted Income",
+      "ExtractedIncome");
 
-    evidenceType("Other Income", "OtherIncome");
+    createType(admin, "Other Income", "OtherIncome");
     extract(details("Income", "ExtractedIncome;UnknownIncome"));
 
     assertEquals(List.of(String.valueOf(typeID)), column("Income",
@@ -154,7 +110,7 @@ class DynamicEvidenceConfigurationExtractorTest {
   @Test
   void keysAreReplacedFromTheRangeGivenExceptThoseKept() throws Exception {
 
-    final long typeID = evidenceType("Renumbered Income",
+    final long typeID = createType(admin, "Renumbered Income",
       "RenumberedIncome");
     final ExctractConfigArtefactsDetails renumbered = details("Renumbered",
       "RenumberedIncome");
@@ -177,8 +133,8 @@ class DynamicEvidenceConfigurationExtractorTest {
     assertEquals(List.of(String.valueOf(typeID)), column("Kept",
       "EVIDENCETYPEDEF", "EVIDENCETYPEDEFID"));
 
-    evidenceType("Renumbered Benefit", "RenumberedBenefit");
-    evidenceType("Renumbered Pension", "RenumberedPension");
+    createType(admin, "Renumbered Benefit", "RenumberedBenefit");
+    createType(admin, "Renumbered Pension", "RenumberedPension");
     final ExctractConfigArtefactsDetails tooSmall = details("TooSmall",
       "RenumberedIncome;RenumberedBenefit;RenumberedPension");
 

@@ -1,68 +1,37 @@
 package norvora.dynamicevidence.sl.util.metadataloader.impl;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
+import static norvora.dynamicevidence.facade.impl.DynamicEvidenceAdminTest.assertFails;
+import static norvora.dynamicevidence.facade.impl.DynamicEvidenceAdminTest.createType;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.List;
-import java.util.stream.Collectors;
 
 import norvora.dynamicevidence.facade.fact.DynamicEvidenceAdminFactory;
-import norvora.dynamicevidence.facade.struct.CreateEvidenceTypeDetails;
+import norvora.dynamicevidence.facade.impl.InTransaction;
+import norvora.dynamicevidence.facade.intf.DynamicEvidenceAdmin;
 import norvora.dynamicevidence.message.DYNAMICEVIDENCEMETADATALOADER;
 import norvora.dynamicevidence.sl.util.metadataloader.fact.DynamicEvidenceMetadataDownloaderFactory;
 import norvora.dynamicevidence.sl.util.metadataloader.fact.DynamicEvidenceMetadataUploaderFactory;
 import norvora.dynamicevidence.sl.util.metadataloader.struct.MetadataLoaderDetails;
 import norvora.util.exception.AppRuntimeException;
-import norvora.util.exception.InformationalElement;
-import norvora.util.exception.InformationalException;
-import norvora.util.message.CatEntry;
-import norvora.util.transaction.TransactionInfo;
-import norvora.util.type.Date;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.function.Executable;
 import org.junit.jupiter.api.io.TempDir;
 import org.xmlunit.builder.DiffBuilder;
 
 /**
  * The metadata loader processes: metadata files to and from a directory.
  */
-class MetadataLoaderTest {
+class MetadataLoaderTest extends InTransaction {
 
   @TempDir
   Path directory;
 
-  @BeforeEach
-  void beginTransaction() {
-    TransactionInfo.begin(TransactionInfo.kDefaultUser);
-  }
-
-  @AfterEach
-  void endTransaction() {
-    TransactionInfo.end(false);
-  }
-
-  /**
-   * Creates an evidence type, whose first version, effective from 1 January
-   * 2026, is in edit with no metadata.
-   */
-  private static void evidenceType(final String logicalName)
-    throws Exception {
-
-    final CreateEvidenceTypeDetails type = new CreateEvidenceTypeDetails();
-
-    type.evidenceTypeName = logicalName;
-    type.logicalName = logicalName;
-    type.securityGroupName = logicalName.toUpperCase();
-    type.effectiveFromDate = Date.getDate("20260101");
-    DynamicEvidenceAdminFactory.newInstance().createEvidenceType(type);
-  }
+  private final DynamicEvidenceAdmin admin = DynamicEvidenceAdminFactory
+    .newInstance();
 
   private static MetadataLoaderDetails details(final Object location,
     final String evidenceType, final String effectiveDate) {
@@ -87,22 +56,11 @@ class MetadataLoaderTest {
       details);
   }
 
-  private static void assertFails(final Executable executable,
-    final CatEntry... expected) {
-
-    final InformationalException failure = assertThrows(
-      InformationalException.class, executable);
-
-    assertEquals(List.of(expected), failure.getElements().stream().map(
-      (final InformationalElement element) -> element.getLocalisableString()
-        .getCatEntry()).collect(Collectors.toList()));
-  }
-
   @Test
   void uploadedMetadataIsDownloadedToAFileNamedForTheVersion()
     throws Exception {
 
-    evidenceType("LoaderIncome");
+    createType(admin, "LoaderIncome", "LoaderIncome");
     final Path uploaded = directory.resolve("upload.xml");
 
     // The uploader joins the file's lines trimmed, so an element is written
@@ -122,7 +80,7 @@ class MetadataLoaderTest {
   @Test
   void parametersFilesAndVersionsAreChecked() throws Exception {
 
-    evidenceType("LoaderExpense");
+    createType(admin, "LoaderExpense", "LoaderExpense");
     final Path notXML = Files.write(directory.resolve("notes.txt"),
       "No metadata".getBytes("UTF-8"));
 

@@ -16,9 +16,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import norvora.util.exception.AppException;
 import norvora.util.exception.AppRuntimeException;
@@ -122,7 +124,7 @@ public final class Host {
       final String name = target.substring(dot + 1);
       final Object instance = isStatic(type, name) ? null : instanceOf(type);
       final Method method = methodOf(instance == null ? type : instance
-        .getClass(), name, values.size());
+        .getClass(), name, fields, values);
       final Object result = method.invoke(instance, arguments(method, fields,
         values));
 
@@ -182,27 +184,60 @@ public final class Host {
   }
 
   /**
-   * Finds the public operation of a class that has a name and takes as
-   * many simple arguments as there are plain values, besides its structs.
+   * Finds the public operation of a class that has a name, whose struct
+   * arguments take every field given and whose simple arguments take the
+   * plain values given; of several, the one with the fewest arguments, then
+   * the first by its signature, so that the same one is found on every run.
    */
   private static Method methodOf(final Class<?> type, final String name,
-    final int simpleArguments) throws NoSuchMethodException {
+    final Map<String, String> fields, final List<String> values)
+    throws NoSuchMethodException {
+
+    Method found = null;
 
     for (final Method method : type.getMethods()) {
-      int structs = 0;
-
-      for (final Class<?> parameter : method.getParameterTypes()) {
-        if (Struct.class.isAssignableFrom(parameter)) {
-          structs++;
-        }
-      }
-      if (method.getName().equals(name)
-        && method.getParameterCount() - structs == simpleArguments) {
-        method.setAccessible(true);
-        return method;
+      if (method.getName().equals(name) && !method.isBridge()
+        && takes(method, fields, values) && (found == null
+          || method.getParameterCount() < found.getParameterCount()
+          || method.getParameterCount() == found.getParameterCount()
+            && method.toString().compareTo(found.toString()) < 0)) {
+        found = method;
       }
     }
-    throw new NoSuchMethodException(type.getName() + "." + name);
+    if (found == null) {
+      throw new NoSuchMethodException(type.getName() + "." + name);
+    }
+    found.setAccessible(true);
+    return found;
+  }
+
+  /**
+   * Tells whether an operation's struct arguments take every field given,
+   * and its simple arguments, in order, the plain values given.
+   */
+  private static boolean takes(final Method method,
+    final Map<String, String> fields, final List<String> values) {
+
+    final Set<String> untaken = new HashSet<>();
+    int next = 0;
+
+    for (final String field : fields.keySet()) {
+      untaken.add(field.split("\\.")[0]);
+    }
+    for (final Class<?> parameter : method.getParameterTypes()) {
+      if (Struct.class.isAssignableFrom(parameter)) {
+        untaken.removeIf(field -> hasField(parameter, field));
+      } else if (next == values.size()) {
+        return false;
+      } else {
+        try {
+          valueOf(parameter, values.get(next++));
+        } catch (final IOException | RuntimeException e) {
+          return false;
+        }
+      }
+    }
+    return untaken.isEmpty() && next == values.size();
   }
 
   private static Object[] arguments(final Method method,

@@ -6,26 +6,27 @@
 package norvora.host;
 
 import java.io.ByteArrayInputStream;
-import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import javax.xml.transform.OutputKeys;
-import javax.xml.transform.Transformer;
-import javax.xml.transform.TransformerException;
-import javax.xml.transform.TransformerFactory;
-import javax.xml.transform.dom.DOMSource;
-import javax.xml.transform.stream.StreamResult;
+import org.w3c.dom.Element;
 
 import norvora.codetable.impl.CASEEVIDENCEEntry;
 import norvora.core.sl.infrastructure.impl.EIEvidenceModifyDtls;
 import norvora.core.sl.infrastructure.impl.EIEvidenceReadDtls;
 import norvora.core.sl.infrastructure.impl.EvidenceNatures;
+import norvora.core.sl.infrastructure.impl.MultiEvidenceOperations;
 import norvora.core.sl.infrastructure.struct.EIEvidenceKey;
 import norvora.core.sl.struct.EvidenceCaseKey;
+import norvora.core.sl.struct.EvidenceDescriptorDetails;
+import norvora.core.sl.struct.ListMultiEvidenceKey;
+import norvora.core.sl.struct.ListMultiParticipantKey;
+import norvora.core.sl.struct.MultiEvidenceDtls;
+import norvora.core.sl.struct.MultiParticipantDtls;
 import norvora.core.sl.struct.ReturnEvidenceDetails;
 import norvora.core.ws.convert.sem.impl.WSEvidenceInterface;
 import norvora.core.ws.convert.utils.impl.ResponseManager;
@@ -35,11 +36,15 @@ import norvora.dynamicevidence.facade.external.impl.DynamicEvidenceAttrPropertie
 import norvora.dynamicevidence.facade.external.impl.DynamicEvidenceMaintenanceExtInf;
 import norvora.dynamicevidence.facade.external.impl.DynamicEvidenceObjectFactoryInf;
 import norvora.dynamicevidence.facade.external.impl.DynamicEvidenceObjectInf;
+import norvora.dynamicevidence.facade.fact.DynamicEvidenceMaintenanceFactory;
+import norvora.dynamicevidence.facade.impl.DynamicEvidenceMaintenance;
+import norvora.dynamicevidence.facade.struct.DynEvdModifyDetails;
+import norvora.dynamicevidence.facade.struct.DynamicEvidenceData;
+import norvora.ees.dynamicevidence.impl.EESEvidenceMaintanence;
 import norvora.evidence.impl.EvidenceAttributeDataDetails;
 import norvora.evidence.impl.EvidenceAttributeDetails;
 import norvora.evidence.impl.EvidenceImplFactory;
 import norvora.util.exception.AppException;
-import norvora.util.exception.AppRuntimeException;
 import norvora.util.exception.InformationalException;
 import norvora.util.persistence.GuiceWrapper;
 import norvora.util.resources.XMLParserCache;
@@ -145,6 +150,196 @@ public final class EvidenceCalls {
   }
 
   /**
+   * Records evidence on a case as external evidence sharing does: the
+   * record's XML is read, checked against the schema of the version of the
+   * evidence type in force at the date it takes effect, and created.
+   *
+   * @param caseID the case.
+   * @param evidenceType the evidence type's code.
+   * @param receivedDate the date the evidence was received.
+   * @param effectiveFrom the date the evidence takes effect.
+   * @param xml the record's element, in the namespace of the evidence data
+   * schema.
+   * @return the record.
+   * @throws Exception where the XML cannot be read, or the module refuses the
+   * evidence.
+   */
+  public ReturnEvidenceDetails createSharedEvidence(final long caseID,
+    final String evidenceType, final Date receivedDate,
+    final Date effectiveFrom, final String xml) throws Exception {
+
+    final EvidenceDescriptorDetails descriptor =
+      new EvidenceDescriptorDetails();
+
+    descriptor.caseID = caseID;
+    descriptor.evidenceType = evidenceType;
+    descriptor.receivedDate = receivedDate;
+    descriptor.effectiveFrom = effectiveFrom;
+    return GuiceWrapper.getInjector().getInstance(EESEvidenceMaintanence.class)
+      .createEvidence(descriptor, elementOf(xml));
+  }
+
+  /**
+   * Lists, as the page of a multi-participant create does, the participants
+   * of a case that a record of the evidence type may be created for, through
+   * the multi-participant operations bound for the nature of the type.
+   *
+   * @param caseID the case.
+   * @param evidenceType the evidence type's code.
+   * @param receivedDate the date that chooses the version of the type.
+   * @return the participants; none where the version is not for several.
+   * @throws AppException where the participants cannot be read.
+   * @throws InformationalException where the participants cannot be read.
+   */
+  public List<MultiParticipantDtls> listParticipantsForMultiCreate(
+    final long caseID, final String evidenceType, final Date receivedDate)
+    throws AppException, InformationalException {
+
+    final ListMultiParticipantKey key = new ListMultiParticipantKey();
+
+    key.caseID = caseID;
+    key.evidenceType = evidenceType;
+    key.receivedDate = receivedDate;
+    return EvidenceNatures.implementationFor(MultiEvidenceOperations.class,
+      evidenceType).listParticipantsForMultiCreate(key);
+  }
+
+  /**
+   * Creates evidence as a multi-participant create does: the participants
+   * chosen from those listed for the create are given to the record's data
+   * as its related participant, and the evidence's create makes a record for
+   * each.
+   *
+   * @param caseID the case.
+   * @param evidenceType the evidence type's code.
+   * @param receivedDate the date the evidence was received.
+   * @param caseParticipantRoles the case participant roles chosen, separated
+   * by commas.
+   * @param data the record's data, without its related participant.
+   * @return the records.
+   * @throws AppException where the evidence is refused.
+   * @throws InformationalException where the evidence is refused.
+   */
+  public ReturnEvidenceDetails createMultiParticipantEvidence(
+    final long caseID, final String evidenceType, final Date receivedDate,
+    final String caseParticipantRoles, final String data)
+    throws AppException, InformationalException {
+
+    final List<String> chosen = Arrays.asList(caseParticipantRoles.split(
+      ","));
+    final StringBuilder roles = new StringBuilder();
+    final DynamicEvidenceData record = new DynamicEvidenceData();
+
+    for (final MultiParticipantDtls participant
+      : listParticipantsForMultiCreate(caseID, evidenceType, receivedDate)) {
+      if (chosen.contains(String.valueOf(participant.caseParticipantRoleID))) {
+        roles.append("<caseParticipantRoleID>").append(
+          participant.caseParticipantRoleID).append("</caseParticipantRoleID>");
+      }
+    }
+    record.caseIDKey.caseID = caseID;
+    record.descriptor.evidenceType = evidenceType;
+    record.descriptor.receivedDate = receivedDate;
+    final String name = DynamicEvidenceMaintenance.getCorrectETV(record)
+      .getRelatedParticipant().getName();
+
+    record.data = data.replace("</dynamicEvidenceData>", "<caseParticipants><"
+      + name + ">" + roles + "</" + name
+      + "></caseParticipants></dynamicEvidenceData>");
+    return DynamicEvidenceMaintenanceFactory.newInstance().createEvidence(
+      record, pageOf(record));
+  }
+
+  /**
+   * Lists, as the modify page of a multi-participant type does, the records
+   * of the case that a change to a record may be made to as well, through the
+   * multi-participant operations bound for the nature of the type.
+   *
+   * @param evidenceType the evidence type's code.
+   * @param evidenceID the record changed.
+   * @param receivedDate the date the change was received.
+   * @param effectiveFrom the date the change takes effect, if any.
+   * @return the records; none where the version is not for several.
+   * @throws AppException where the records cannot be read.
+   * @throws InformationalException where the records cannot be read.
+   */
+  public List<MultiEvidenceDtls> listEvidenceForMultiModify(
+    final String evidenceType, final long evidenceID, final Date receivedDate,
+    final Date effectiveFrom) throws AppException, InformationalException {
+
+    final ListMultiEvidenceKey key = new ListMultiEvidenceKey();
+
+    key.evidenceType = evidenceType;
+    key.evidenceID = evidenceID;
+    key.receivedDate = receivedDate;
+    key.effectiveFrom = effectiveFrom;
+    return EvidenceNatures.implementationFor(MultiEvidenceOperations.class,
+      evidenceType).listEvidenceForMultiModify(key);
+  }
+
+  /**
+   * Lists, as the discard page of a multi-participant type does, the records
+   * in edit on the case that may be discarded with a record.
+   *
+   * @param evidenceType the evidence type's code.
+   * @param evidenceID the record discarded.
+   * @return the records; none where the version is not for several.
+   * @throws AppException where the records cannot be read.
+   * @throws InformationalException where the records cannot be read.
+   */
+  public List<MultiEvidenceDtls> listEvidenceForMultiDiscard(
+    final String evidenceType, final long evidenceID) throws AppException,
+    InformationalException {
+
+    final EIEvidenceKey key = new EIEvidenceKey();
+
+    key.evidenceType = evidenceType;
+    key.evidenceID = evidenceID;
+    return EvidenceNatures.implementationFor(MultiEvidenceOperations.class,
+      evidenceType).listEvidenceForMultiDiscard(key);
+  }
+
+  /**
+   * Changes a record as the modify page of a multi-participant type does:
+   * the record is read and given the data, and the records chosen from those
+   * listed for the change are changed with it.
+   *
+   * @param caseID the case.
+   * @param evidenceType the evidence type's code.
+   * @param evidenceID the record.
+   * @param receivedDate the date the change was received.
+   * @param evidenceDescriptors the evidence descriptors of the records
+   * changed with it, separated by commas.
+   * @param data the data that changes.
+   * @return the records changed.
+   * @throws AppException where the change is refused.
+   * @throws InformationalException where the change is refused.
+   */
+  public ReturnEvidenceDetails modifyMultiParticipantEvidence(
+    final long caseID, final String evidenceType, final long evidenceID,
+    final Date receivedDate, final String evidenceDescriptors,
+    final String data) throws AppException, InformationalException {
+
+    final DynamicEvidenceData record = DynamicEvidenceMaintenanceFactory
+      .newInstance().readEvidence(keyOf(caseID, evidenceType, evidenceID));
+    final List<String> chosen = Arrays.asList(evidenceDescriptors.split(","));
+    final StringBuilder others = new StringBuilder();
+
+    for (final MultiEvidenceDtls other : listEvidenceForMultiModify(
+      evidenceType, evidenceID, receivedDate, Date.kZeroDate)) {
+      if (chosen.contains(String.valueOf(other.evidenceDescriptorID))) {
+        others.append(others.length() == 0 ? "" : "\t").append(
+          other.evidenceDescriptorID).append('|').append(other.versionNo);
+      }
+    }
+    record.descriptor.receivedDate = receivedDate;
+    record.multiOperationEvidenceListOpt.multiSelectStr = others.toString();
+    record.data = data;
+    return DynamicEvidenceMaintenanceFactory.newInstance().modifyEvidence(
+      record, pageOf(record));
+  }
+
+  /**
    * Writes a record as the evidence web services answer a request for it.
    *
    * @param evidenceType the evidence type's code.
@@ -241,6 +436,21 @@ public final class EvidenceCalls {
     return lines;
   }
 
+  /**
+   * Gives what a create or modify page sends of itself: the effective date
+   * of the version of the evidence type it was generated for, which is the
+   * version in force for the record.
+   */
+  private static DynEvdModifyDetails pageOf(final DynamicEvidenceData record)
+    throws AppException, InformationalException {
+
+    final DynEvdModifyDetails page = new DynEvdModifyDetails();
+
+    page.effectiveDateUsed = DynamicEvidenceMaintenance.getCorrectETV(record)
+      .getEffectiveFromDate().toString();
+    return page;
+  }
+
   private static DynamicEvidenceMaintenanceExtInf maintenance() {
     return GuiceWrapper.getInjector().getInstance(
       DynamicEvidenceMaintenanceExtInf.class);
@@ -250,12 +460,19 @@ public final class EvidenceCalls {
     final String evidenceType, final long evidenceID) throws AppException,
     InformationalException {
 
+    return maintenance().readEvidence(keyOf(caseID, evidenceType,
+      evidenceID));
+  }
+
+  private static EvidenceCaseKey keyOf(final long caseID,
+    final String evidenceType, final long evidenceID) {
+
     final EvidenceCaseKey key = new EvidenceCaseKey();
 
     key.caseIDKey.caseID = caseID;
     key.evidenceKey.evidenceID = evidenceID;
     key.evidenceKey.evType = evidenceType;
-    return maintenance().readEvidence(key);
+    return key;
   }
 
   /**
@@ -321,9 +538,16 @@ public final class EvidenceCalls {
     final Date effectiveDate, final String xml) throws Exception {
 
     return EvidenceNatures.implementationFor(WSEvidenceInterface.class,
-      evidenceType).retrieveEvidenceObject(evidenceType, XMLParserCache
-        .getDocumentBuilder().parse(new ByteArrayInputStream(xml.getBytes(
-          StandardCharsets.UTF_8))).getDocumentElement(), effectiveDate);
+      evidenceType).retrieveEvidenceObject(evidenceType, elementOf(xml),
+        effectiveDate);
+  }
+
+  /**
+   * Reads XML text, namespace-aware, into its document element.
+   */
+  private static Element elementOf(final String xml) throws Exception {
+    return XMLParserCache.getDocumentBuilder().parse(new ByteArrayInputStream(
+      xml.getBytes(StandardCharsets.UTF_8))).getDocumentElement();
   }
 
   private static String toText(final String evidenceType,
@@ -335,18 +559,6 @@ public final class EvidenceCalls {
     EvidenceNatures.implementationFor(WSEvidenceInterface.class,
       evidenceType).setEvidenceObjectElements(evidence, response,
         evidenceType);
-    try {
-      final StringWriter text = new StringWriter();
-      final Transformer transformer = TransformerFactory
-        .newInstance().newTransformer();
-
-      transformer.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "yes");
-      transformer.setOutputProperty(OutputKeys.INDENT, "yes");
-      transformer.transform(new DOMSource(response.getResponseDocument()),
-        new StreamResult(text));
-      return text.toString();
-    } catch (final TransformerException e) {
-      throw new AppRuntimeException(e);
-    }
+    return Host.textOf(response.getResponseDocument());
   }
 }

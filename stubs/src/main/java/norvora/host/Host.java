@@ -8,6 +8,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
+import java.io.StringWriter;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -22,6 +23,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import javax.xml.transform.OutputKeys;
+import javax.xml.transform.Transformer;
+import javax.xml.transform.TransformerException;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
+
+import org.w3c.dom.Node;
+
+import norvora.core.sl.infrastructure.propagator.impl.Propagatable;
 import norvora.util.exception.AppException;
 import norvora.util.exception.AppRuntimeException;
 import norvora.util.exception.InformationalElement;
@@ -110,7 +121,7 @@ public final class Host {
     for (final String token : tokens.subList(1, tokens.size())) {
       final int equals = token.indexOf('=');
 
-      if (equals > 0) {
+      if (equals > 0 && token.substring(0, equals).matches("[\\w.]+")) {
         fields.put(token.substring(0, equals), token.substring(equals + 1));
       } else {
         values.add(token);
@@ -350,6 +361,15 @@ public final class Host {
       for (int i = 0; i < list.size(); i++) {
         print(name + "[" + i + "]", list.get(i));
       }
+    } else if (value instanceof Propagatable) {
+      final Propagatable propagatable = (Propagatable) value;
+      final String prefix = name.isEmpty() ? "" : name + ".";
+
+      for (final String field : propagatable.getFieldNames()) {
+        print(prefix + field, propagatable.getFieldValue(field));
+      }
+    } else if (value instanceof Node) {
+      out.println((name.isEmpty() ? "" : name + " = ") + textOf((Node) value));
     } else if (value instanceof byte[]) {
       out.println((name.isEmpty() ? "" : name + " = ") + new String(
         (byte[]) value, StandardCharsets.UTF_8));
@@ -360,6 +380,28 @@ public final class Host {
       out.println(name + " = " + value);
     } else if (value != null) {
       out.println(value);
+    }
+  }
+
+  /**
+   * Writes an XML node as its text, indented.
+   *
+   * @param node the node.
+   * @return its XML text.
+   */
+  static String textOf(final Node node) {
+
+    try {
+      final StringWriter text = new StringWriter();
+      final Transformer transformer = TransformerFactory.newInstance()
+        .newTransformer();
+
+      transformer.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "yes");
+      transformer.setOutputProperty(OutputKeys.INDENT, "yes");
+      transformer.transform(new DOMSource(node), new StreamResult(text));
+      return text.toString();
+    } catch (final TransformerException e) {
+      throw new AppRuntimeException(e);
     }
   }
 

@@ -53,7 +53,9 @@ import norvora.util.type.struct.Struct;
  * pairs fill the operation's struct arguments, each pair every struct
  * argument that has the field (<code>a.b=v</code> for a nested struct,
  * <code>field=@path</code> for the text of a file); plain values fill its
- * simple arguments in order. A line that starts with # is a comment.
+ * simple arguments in order. Of the operation's overloads, the one whose
+ * structs take every field and whose simple arguments take the plain values
+ * is called. A line that starts with # is a comment.
  */
 public final class Host {
 

@@ -25,6 +25,7 @@ import norvora.dynamicevidence.facade.struct.EvidenceCPInfo;
 import norvora.dynamicevidence.facade.struct.EvidenceDescriptorKey;
 import norvora.dynamicevidence.facade.struct.ParticipantIndicator;
 import norvora.dynamicevidence.facade.struct.UniqueToken;
+import norvora.util.tab.impl.TabLoader;
 
 import org.junit.jupiter.api.Test;
 
@@ -91,6 +92,24 @@ class DynamicEvidenceMaintenanceTest extends OnMaintainedCase {
       succession).evidenceId);
     assertEquals("Maintained Income - Maud Primary", maintenance
       .readObjectSummaryHeaderDetails(succession).tabTitle);
+  }
+
+  @Test
+  void evidenceObjectMenuShowsTheItemsOfItsStatus() throws Exception {
+
+    final EvidenceCaseKey key = fixture.createIncome("10.00");
+    final String tab = "DynamicEvidenceObject" + fixture.income + "20000101";
+    final String parameters = "successionID:" + maintenance.readEvidence(key)
+      .descriptor.successionID;
+    final List<String> inEdit = TabLoader.loadTab(tab, parameters);
+
+    assertTrue(inEdit.containsAll(List.of("menu Edit (hidden)",
+      "menu ContinueEditing (shown)")), inEdit.toString());
+    fixture.applyChanges();
+    final List<String> active = TabLoader.loadTab(tab, parameters);
+
+    assertTrue(active.containsAll(List.of("menu Edit (shown)",
+      "menu ContinueEditing (hidden)")), active.toString());
   }
 
   @Test

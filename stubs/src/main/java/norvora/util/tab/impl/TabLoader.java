@@ -4,14 +4,19 @@
 package norvora.util.tab.impl;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
 import norvora.util.common.tab.ConfigType;
 import norvora.util.exception.AppException;
+import norvora.util.exception.AppRuntimeException;
 import norvora.util.exception.InformationalException;
+import norvora.util.persistence.GuiceWrapper;
+import norvora.util.resources.Configuration;
 import norvora.util.tab.admin.impl.TabConfigureUtil;
 
 /**
@@ -59,11 +64,45 @@ public final class TabLoader {
    */
   public static List<String> loadTab(final String tabId) throws AppException,
     InformationalException {
+    return loadTab(tabId, "");
+  }
+
+  /**
+   * Loads a tab as it opens with the values of its page parameters. The tab
+   * of an evidence object (one opened with a successionID) has, beside the
+   * items configured for its menu bar, the items the platform gives every
+   * evidence object (setting norvora.tab.evidenceobject.menuitems), and the
+   * menu state loader named by the setting
+   * norvora.tab.evidenceobject.menustateloader decides which of these and of
+   * the configured dynamic items are shown.
+   *
+   * @param tabId the tab's id.
+   * @param pageParameters the values of the page parameters,
+   * <code>name:value;...</code>.
+   * @return a line for each page parameter, the context panel, each page of
+   * its navigation and each item of its menu bar, with whether it is shown
+   * where the loader decided on it.
+   * @throws AppException ID_TAB_CONFIG_NOT_FOUND where the tab, its
+   * navigation or its menu bar is not configured.
+   * @throws InformationalException where the store cannot be read.
+   */
+  public static List<String> loadTab(final String tabId,
+    final String pageParameters) throws AppException,
+    InformationalException {
 
     final List<String> lines = new ArrayList<>();
     final Element tab = TabConfigureUtil.readExisting(ConfigType.TAB,
       tabId);
+    final Map<String, String> values = new LinkedHashMap<>();
 
+    for (final String parameter : pageParameters.split(";")) {
+      final int colon = parameter.indexOf(':');
+
+      if (colon > 0) {
+        values.put(parameter.substring(0, colon).trim(), parameter.substring(
+          colon + 1).trim());
+      }
+    }
     for (final Element param : children(tab, "page-param")) {
       lines.add("page parameter " + param.getAttribute("name"));
     }
@@ -82,15 +121,56 @@ public final class TabLoader {
         }
       }
     }
+    final List<String> dynamicItems = new ArrayList<>();
+    final List<String> menuLines = new ArrayList<>();
+
+    if (values.containsKey("successionID")) {
+      for (final String id : Configuration.getProperty(
+        "norvora.tab.evidenceobject.menuitems", "").split(",")) {
+        dynamicItems.add(id.trim());
+        menuLines.add("menu " + id.trim());
+      }
+    }
     if (!tab.getAttribute("menu-bar").isEmpty()) {
       for (final Element item : children(TabConfigureUtil.readExisting(
         ConfigType.MNU, tab.getAttribute("menu-bar")), "menu-item")) {
-        lines.add("menu " + item.getAttribute("id") + " \""
+        if (Boolean.parseBoolean(item.getAttribute("dynamic"))) {
+          dynamicItems.add(item.getAttribute("id"));
+        }
+        menuLines.add("menu " + item.getAttribute("id") + " \""
           + item.getAttribute("title") + "\" -> "
           + item.getAttribute("page-id"));
       }
     }
+    if (dynamicItems.isEmpty()) {
+      lines.addAll(menuLines);
+    } else {
+      final MenuState state = loaderOf().loadMenuState(new MenuState(),
+        values, dynamicItems.toArray(new String[0]));
+
+      for (final String line : menuLines) {
+        final String id = line.split(" ")[1];
+
+        lines.add(line + (dynamicItems.contains(id) ? state.isVisible(id)
+          ? " (shown)" : " (hidden)" : ""));
+      }
+    }
     return lines;
+  }
+
+  /**
+   * Gives the menu state loader of the evidence object tabs that the
+   * settings name.
+   */
+  private static DynamicMenuStateLoader loaderOf() {
+
+    try {
+      return (DynamicMenuStateLoader) GuiceWrapper.getInjector().getInstance(
+        Class.forName(Configuration.getProperty(
+          "norvora.tab.evidenceobject.menustateloader")));
+    } catch (final ClassNotFoundException e) {
+      throw new AppRuntimeException(e);
+    }
   }
 
   private static List<Element> children(final Element parent,

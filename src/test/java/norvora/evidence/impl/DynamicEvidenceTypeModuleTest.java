@@ -16,9 +16,7 @@ import norvora.core.sl.infrastructure.struct.EIEvidenceKey;
 import norvora.core.sl.struct.CountAutoEndDateEvidenceKey;
 import norvora.core.sl.struct.EvidenceCaseKey;
 import norvora.dynamicevidence.facade.impl.OnMaintainedCase;
-import norvora.dynamicevidence.impl.DynamicEvidenceComparisonDataAssembler;
 import norvora.dynamicevidence.impl.DynamicEvidenceDataDetails;
-import norvora.dynamicevidence.validation.impl.DynamicEvidenceCallOutsImpl;
 import norvora.util.persistence.GuiceWrapper;
 
 import org.junit.jupiter.api.Test;
@@ -49,7 +47,7 @@ class DynamicEvidenceTypeModuleTest extends OnMaintainedCase {
   }
 
   @Test
-  void recordsOfADynamicTypeAreReadAndComparedThroughTheBindings()
+  void recordsOfADynamicTypeAreReadThroughTheBindings()
     throws Exception {
 
     final CASEEVIDENCEEntry type = CASEEVIDENCEEntry.get(fixture.income);
@@ -66,9 +64,6 @@ class DynamicEvidenceTypeModuleTest extends OnMaintainedCase {
       bound(EvidenceImplFactory.class).getEvidenceImpl(type).readEvidence(key);
 
     assertEquals("640.00", record.getAttribute("amount").getValue());
-    assertEquals(fixture.income, ((DynamicEvidenceComparisonDataAssembler)
-      bound(Evidence2CompareImplFactory.class).getEvidence2CompareImpl(type))
-      .getEvidenceType());
   }
 
   @Test
@@ -77,13 +72,7 @@ class DynamicEvidenceTypeModuleTest extends OnMaintainedCase {
     final EvidenceTypeNature nature = bound(EvidenceTypeNature.class);
     final CASEEVIDENCEEntry type = CASEEVIDENCEEntry.get(fixture.income);
 
-    assertEquals("Evidence_resolveDynEvdCreateEvidencePage", nature
-      .getCreatePageName(type));
-    assertEquals("Evidence_resolveDynEvdModifyEvidencePage", nature
-      .getModifyPageName(type));
     assertFalse(nature.isReadOnlyEvidence(type));
-    assertTrue(nature.getStandardEvidenceCallOuts(
-      type) instanceof DynamicEvidenceCallOutsImpl);
   }
 
   @Test

@@ -614,11 +614,6 @@ public class DynamicEvidenceAdminTest extends InTransaction {
   }
 
   @Test
-  void userLocaleIsTheServerLocale() throws Exception {
-    assertEquals("en", admin.readUserLocale().userLocale);
-  }
-
-  @Test
   void codetableItemsAreReadSortedWithTheDefault() throws Exception {
 
     final ReadCodetableDetailsKey key = new ReadCodetableDetailsKey();

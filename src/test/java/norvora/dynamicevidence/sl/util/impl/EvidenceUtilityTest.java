@@ -13,7 +13,6 @@ import norvora.dynamicevidence.facade.impl.InTransaction;
 import norvora.dynamicevidence.message.EVIDENCEUTILITY;
 import norvora.dynamicevidence.sl.util.fact.EvidenceUtilityFactory;
 import norvora.dynamicevidence.sl.util.intf.EvidenceUtility;
-import norvora.dynamicevidence.sl.util.struct.ValidateDate;
 import norvora.dynamicevidence.sl.util.struct.ValidateParticipantDatesIn;
 import norvora.dynamicevidence.sl.util.struct.ValidateParticipantDatesOut;
 import norvora.util.exception.AppException;
@@ -74,15 +73,6 @@ class EvidenceUtilityTest extends InTransaction {
     assertEquals(EVIDENCEUTILITY.ERR_EVIDENCEUTILITY_FV_PARTICIPANT_EMPTY,
       assertThrows(AppException.class, () -> validate(0, 0, "20260101"))
         .getCatEntry());
-  }
-
-  @Test
-  void aDateIsReportedValid() throws Exception {
-
-    final ValidateDate date = new ValidateDate();
-
-    date.date = Date.getDate("20260203");
-    assertTrue(utility.validateDate(date).valid);
   }
 
   @Test

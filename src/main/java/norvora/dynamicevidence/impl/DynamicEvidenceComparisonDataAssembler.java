@@ -23,13 +23,4 @@ public class DynamicEvidenceComparisonDataAssembler
     this.evidenceType = evidenceType;
   }
 
-  /**
-   * Gets the evidence type compared.
-   *
-   * @return The code of the evidence type.
-   */
-  public String getEvidenceType() {
-    return evidenceType;
-  }
-
 }

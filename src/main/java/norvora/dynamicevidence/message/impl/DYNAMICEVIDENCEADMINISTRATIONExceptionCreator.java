@@ -154,18 +154,6 @@ public final class DYNAMICEVIDENCEADMINISTRATIONExceptionCreator {
   }
 
   /**
-   * Creates the exception for the message ERR_EVIDENCE_TYPE_VERSION_ACTIVATION_FAILED:
-   * The activation of the evidence type version failed.
-   *
-   * @return the exception.
-   */
-  public static AppException ERR_EVIDENCE_TYPE_VERSION_ACTIVATION_FAILED() {
-
-    return new AppException(
-      DYNAMICEVIDENCEADMINISTRATION.ERR_EVIDENCE_TYPE_VERSION_ACTIVATION_FAILED);
-  }
-
-  /**
    * Creates the exception for the message ERR_EVIDENCE_TYPE_VERSION_ALREADY_ACTIVE:
    * The evidence type version is already active.
    *
@@ -187,18 +175,6 @@ public final class DYNAMICEVIDENCEADMINISTRATIONExceptionCreator {
 
     return new AppException(
       DYNAMICEVIDENCEADMINISTRATION.ERR_EVIDENCE_TYPE_VERSION_ALREADY_CANCELED);
-  }
-
-  /**
-   * Creates the exception for the message ERR_EVIDENCE_TYPE_VERSION_CANCELLATION_FAILED:
-   * The cancellation of the evidence type version failed.
-   *
-   * @return the exception.
-   */
-  public static AppException ERR_EVIDENCE_TYPE_VERSION_CANCELLATION_FAILED() {
-
-    return new AppException(
-      DYNAMICEVIDENCEADMINISTRATION.ERR_EVIDENCE_TYPE_VERSION_CANCELLATION_FAILED);
   }
 
   /**

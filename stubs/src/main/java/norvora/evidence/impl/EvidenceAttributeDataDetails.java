@@ -74,14 +74,4 @@ public class EvidenceAttributeDataDetails {
   public String getEvidenceType() {
     return evidenceType;
   }
-
-  /**
-   * Sets the evidence type of the record; evidence sharing sets it, as it
-   * knows the type of the records it shares.
-   *
-   * @param evidenceType the evidence type.
-   */
-  public void setEvidenceType(final String evidenceType) {
-    this.evidenceType = evidenceType;
-  }
 }

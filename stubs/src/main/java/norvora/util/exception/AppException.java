@@ -3,8 +3,6 @@
  */
 package norvora.util.exception;
 
-import java.util.List;
-
 import norvora.util.message.CatEntry;
 
 /**
@@ -63,24 +61,10 @@ public class AppException extends Exception {
   }
 
   /**
-   * @return whether the server logs the error when it ends an operation.
-   */
-  public boolean isLoggable() {
-    return loggable;
-  }
-
-  /**
    * @return the catalogue entry.
    */
   public CatEntry getCatEntry() {
     return message.getCatEntry();
-  }
-
-  /**
-   * @return the arguments of the message.
-   */
-  public List<Object> getArgs() {
-    return message.getArgs();
   }
 
   /**

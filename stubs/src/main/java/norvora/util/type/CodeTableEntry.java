@@ -41,13 +41,6 @@ public abstract class CodeTableEntry implements Serializable {
   }
 
   /**
-   * @return the code table's name.
-   */
-  public String getTableName() {
-    return tableName;
-  }
-
-  /**
    * @return the item's description in the user's locale.
    */
   public String toUserLocaleString() {

@@ -9,16 +9,12 @@ import norvora.dynamicevidence.sl.entity.struct.AdminICEvidenceTypeDefLinkKey;
 import norvora.dynamicevidence.sl.entity.struct.SearchByAdminICAndEvidenceTypeStatusKey;
 import norvora.dynamicevidence.sl.entity.struct.SearchByEvidenceTypeDefKey;
 import norvora.dynamicevidence.sl.entity.struct.SearchByShareableIndAndEvidenceTypeStatusKey;
-import norvora.util.dataaccess.ReadmultiOperation;
 import norvora.util.exception.AppRuntimeException;
 import norvora.util.persistence.EntityAdapter;
 
 @Singleton
 public final class AdminICEvidenceTypeDefLinkAdapter implements
   EntityAdapter<Long, AdminICEvidenceTypeDefLinkDtls> {
-
-  /** String length definitions for the entity fields */
-  public static final int kMaxLength_category = 10;
 
   private AdminICEvidenceTypeDefLink _wrappedEntity;
 
@@ -124,23 +120,6 @@ public final class AdminICEvidenceTypeDefLinkAdapter implements
     }
   }
 
-  public void searchByAdminICAndEvidenceTypeStatus(
-    ReadmultiOperation<AdminICEvidenceTypeDefLinkDtls> readMultiOp,
-    Long adminIntegratedCaseID, String recordStatus) {
-    SearchByAdminICAndEvidenceTypeStatusKey inObj =
-      new SearchByAdminICAndEvidenceTypeStatusKey();
-    inObj.adminIntegratedCaseID = adminIntegratedCaseID;
-    inObj.recordStatus = recordStatus;
-    try {
-      getWrappedEntity().searchByAdminICAndEvidenceTypeStatus(inObj,
-        readMultiOp);
-    } catch (AppRuntimeException ae) {
-      throw ae;
-    } catch (Exception e) {
-      throw new AppRuntimeException(e);
-    }
-  }
-
   public AdminICEvidenceTypeDefLinkDtls[] searchByEvidenceTypeDef(
     Long evidenceTypeDefID) {
     SearchByEvidenceTypeDefKey inObj = new SearchByEvidenceTypeDefKey();
@@ -148,20 +127,6 @@ public final class AdminICEvidenceTypeDefLinkAdapter implements
     try {
       return (AdminICEvidenceTypeDefLinkDtls[]) getWrappedEntity()
         .searchByEvidenceTypeDef(inObj).dtls.items();
-    } catch (AppRuntimeException ae) {
-      throw ae;
-    } catch (Exception e) {
-      throw new AppRuntimeException(e);
-    }
-  }
-
-  public void searchByEvidenceTypeDef(
-    ReadmultiOperation<AdminICEvidenceTypeDefLinkDtls> readMultiOp,
-    Long evidenceTypeDefID) {
-    SearchByEvidenceTypeDefKey inObj = new SearchByEvidenceTypeDefKey();
-    inObj.evidenceTypeDefID = evidenceTypeDefID;
-    try {
-      getWrappedEntity().searchByEvidenceTypeDef(inObj, readMultiOp);
     } catch (AppRuntimeException ae) {
       throw ae;
     } catch (Exception e) {
@@ -178,23 +143,6 @@ public final class AdminICEvidenceTypeDefLinkAdapter implements
     try {
       return (AdminICEvidenceTypeDefLinkDtls[]) getWrappedEntity()
         .searchByShareableIndAndEvidenceTypeStatus(inObj).dtls.items();
-    } catch (AppRuntimeException ae) {
-      throw ae;
-    } catch (Exception e) {
-      throw new AppRuntimeException(e);
-    }
-  }
-
-  public void searchByShareableIndAndEvidenceTypeStatus(
-    ReadmultiOperation<AdminICEvidenceTypeDefLinkDtls> readMultiOp,
-    Boolean shareableInd, String recordStatus) {
-    SearchByShareableIndAndEvidenceTypeStatusKey inObj =
-      new SearchByShareableIndAndEvidenceTypeStatusKey();
-    inObj.shareableInd = shareableInd;
-    inObj.recordStatus = recordStatus;
-    try {
-      getWrappedEntity().searchByShareableIndAndEvidenceTypeStatus(inObj,
-        readMultiOp);
     } catch (AppRuntimeException ae) {
       throw ae;
     } catch (Exception e) {

@@ -29,11 +29,12 @@ import norvora.util.transaction.TransactionInfo;
 import norvora.util.type.Date;
 
 /**
- * The data the evidence maintenance tests share, committed once: two evidence
- * types with active versions from the metadata samples (an income, and a
+ * The data the evidence maintenance tests share, committed once: three
+ * evidence types with active versions from the metadata samples (an income, a
  * deduction whose mandatory parent is an income and whose records are
- * end-dated automatically), effective from 2000, the income with a second
- * version from 2001; and an integrated case
+ * end-dated automatically, and a student type recorded for several members
+ * at once), effective from 2000, the income with a second version from 2001;
+ * and an integrated case
  * whose primary client has an employment, with a member.
  */
 public final class MaintainedCase {
@@ -51,6 +52,9 @@ public final class MaintainedCase {
 
   /** The deduction evidence type's code. */
   public final String deduction;
+
+  /** The code of the student evidence type, recorded for several members. */
+  public final String student;
 
   /** The case. */
   public final long caseID;
@@ -79,6 +83,8 @@ public final class MaintainedCase {
     deduction = activeType(admin, "Maintained Deduction",
       "MaintainedDeduction", true, DynamicEvidenceAdminTest.metadata(
         "IncomeDeduction.xml").replace("DET0000001", income));
+    student = activeType(admin, "Maintained Student", "MaintainedStudent",
+      false, DynamicEvidenceAdminTest.metadata("Student.xml"));
 
     final CaseHeaderDtls caseHeader = new CaseHeaderDtls();
 

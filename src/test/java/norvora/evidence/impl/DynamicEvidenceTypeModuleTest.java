@@ -32,7 +32,7 @@ class DynamicEvidenceTypeModuleTest extends OnMaintainedCase {
   /**
    * The implementation bound for the dynamic nature in a map binding.
    */
-  private static <T> T bound(final Class<T> type) {
+  static <T> T bound(final Class<T> type) {
 
     final Map<EVIDENCENATUREEntry, T> map = GuiceWrapper.getInjector()
       .getInstance(Key.get(mapOf(type)));

@@ -22,6 +22,12 @@ public final class AdminIntegratedCaseFactory implements
 
   private static final String kEntity = "AdminIntegratedCase";
 
+  private static final DataAccess insert$da = DataAccessFactory.newInstance(
+    new DatabaseMetaData(DataAccess.kNoResultClass,
+      AdminIntegratedCaseDtls.class, DataAccess.kNoArg2Class, "insert",
+      kEntity, "insert", false, null, false, "adminIntegratedCaseID", "",
+      false));
+
   private static final DataAccess read$da = DataAccessFactory.newInstance(
     new DatabaseMetaData(AdminIntegratedCaseDtls.class,
       AdminIntegratedCaseKey.class, DataAccess.kNoArg2Class, "read", kEntity,
@@ -63,6 +69,12 @@ public final class AdminIntegratedCaseFactory implements
         .useInstance(new AdminIntegratedCaseFactory());
     }
     return result;
+  }
+
+  @Override
+  public void insert(final AdminIntegratedCaseDtls details)
+    throws AppException, InformationalException {
+    insert$da.execute(null, details);
   }
 
   @Override

@@ -18,9 +18,16 @@ import norvora.util.type.NotFoundIndicator;
  */
 public final class ProductFactory implements norvora.core.intf.Product {
 
+  private static final String kEntity = "Product";
+
+  private static final DataAccess insert$da = DataAccessFactory.newInstance(
+    new DatabaseMetaData(DataAccess.kNoResultClass, ProductDtls.class,
+      DataAccess.kNoArg2Class, "insert", kEntity, "insert", false, null,
+      false, "productID", "", false));
+
   private static final DataAccess read$da = DataAccessFactory.newInstance(
     new DatabaseMetaData(ProductDtls.class, ProductKey.class,
-      DataAccess.kNoArg2Class, "read", "Product", "read", false, null,
+      DataAccess.kNoArg2Class, "read", kEntity, "read", false, null,
       false));
 
   private ProductFactory() {
@@ -39,6 +46,12 @@ public final class ProductFactory implements norvora.core.intf.Product {
         new ProductFactory());
     }
     return result;
+  }
+
+  @Override
+  public void insert(final ProductDtls details) throws AppException,
+    InformationalException {
+    insert$da.execute(null, details);
   }
 
   @Override

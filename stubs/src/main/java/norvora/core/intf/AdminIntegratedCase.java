@@ -20,6 +20,17 @@ import norvora.util.type.NotFoundIndicator;
 public interface AdminIntegratedCase {
 
   /**
+   * Inserts an administration integrated case.
+   *
+   * @param details the administration integrated case; its identifier is
+   * given a new unique ID where it is 0.
+   * @throws AppException Generic Exception Signature.
+   * @throws InformationalException Generic Exception Signature.
+   */
+  void insert(AdminIntegratedCaseDtls details) throws AppException,
+    InformationalException;
+
+  /**
    * Reads an administration integrated case.
    *
    * @param key its identifier.

@@ -18,6 +18,17 @@ import norvora.util.type.NotFoundIndicator;
 public interface Product {
 
   /**
+   * Inserts a product.
+   *
+   * @param details the product; its identifier is given a new unique ID
+   * where it is 0.
+   * @throws AppException Generic Exception Signature.
+   * @throws InformationalException Generic Exception Signature.
+   */
+  void insert(ProductDtls details) throws AppException,
+    InformationalException;
+
+  /**
    * Reads a product.
    *
    * @param key the product's identifier.

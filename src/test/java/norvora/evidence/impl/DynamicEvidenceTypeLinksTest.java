@@ -1,0 +1,84 @@
+package norvora.evidence.impl;
+
+import static norvora.evidence.impl.DynamicEvidenceTypeModuleTest.bound;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import norvora.codetable.RECORDSTATUS;
+import norvora.core.fact.AdminIntegratedCaseFactory;
+import norvora.core.fact.ProductFactory;
+import norvora.core.sl.infrastructure.entity.struct.EvidenceTypeKey;
+import norvora.core.struct.AdminIntegratedCaseDtls;
+import norvora.core.struct.ProductDtls;
+import norvora.dynamicevidence.definition.impl.EvidenceTypeDefDAO;
+import norvora.dynamicevidence.facade.impl.OnMaintainedCase;
+import norvora.evidencetypeslink.facade.struct.EvidenceTypeLinkDetails;
+import norvora.util.exception.InformationalException;
+import norvora.util.persistence.GuiceWrapper;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The links of evidence types to the kinds of case that use them - products
+ * and integrated case types - made and read through the evidence type nature
+ * bound for dynamic evidence.
+ */
+class DynamicEvidenceTypeLinksTest extends OnMaintainedCase {
+
+  private final EvidenceTypeNature nature = bound(EvidenceTypeNature.class);
+
+  private static long idOf(final String evidenceType) {
+
+    return GuiceWrapper.getInjector().getInstance(EvidenceTypeDefDAO.class)
+      .readActiveEvidenceTypeDefByTypeCode(evidenceType).getID();
+  }
+
+  private static EvidenceTypeLinkDetails link(final String evidenceType,
+    final long associatedID) {
+
+    final EvidenceTypeLinkDetails details = new EvidenceTypeLinkDetails();
+
+    details.evidenceTypeID = idOf(evidenceType);
+    details.associatedID = associatedID;
+    return details;
+  }
+
+  @Test
+  void childTypeIsLinkedToAProductOrIntegratedCaseOnlyAfterItsParent()
+    throws Exception {
+
+    final ProductDtls product = new ProductDtls();
+
+    product.name = "PN1";
+    product.typeCode = "PT1";
+    product.statusCode = RECORDSTATUS.NORMAL;
+    ProductFactory.newInstance().insert(product);
+    final AdminIntegratedCaseDtls integratedCase =
+      new AdminIntegratedCaseDtls();
+
+    integratedCase.integratedCaseType = "PC1";
+    AdminIntegratedCaseFactory.newInstance().insert(integratedCase);
+    final long integratedCaseID = integratedCase.adminIntegratedCaseID;
+
+    assertTrue(assertThrows(InformationalException.class,
+      () -> nature.linkProductEvidenceLink(link(fixture.deduction,
+        product.productID))).getMessage().contains(
+          "product 'Cash Assistance'"));
+    assertTrue(assertThrows(InformationalException.class,
+      () -> nature.linkICEvidenceLink(link(fixture.deduction,
+        integratedCaseID))).getMessage().contains(
+          "integrated case 'Income Support'"));
+    nature.linkProductEvidenceLink(link(fixture.income, product.productID));
+    nature.linkProductEvidenceLink(link(fixture.deduction,
+      product.productID));
+    nature.linkICEvidenceLink(link(fixture.income, integratedCaseID));
+    nature.linkICEvidenceLink(link(fixture.deduction, integratedCaseID));
+
+    final EvidenceTypeKey key = new EvidenceTypeKey();
+
+    key.evidenceType = fixture.deduction;
+    assertEquals(product.productID, nature.listProducts(key).dtls.get(0)
+      .productID);
+  }
+}

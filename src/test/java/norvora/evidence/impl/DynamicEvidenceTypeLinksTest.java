@@ -2,9 +2,15 @@ package norvora.evidence.impl;
 
 import static norvora.evidence.impl.DynamicEvidenceTypeModuleTest.bound;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
+import java.util.stream.Collectors;
+
+import norvora.codetable.CASETYPECODE;
+import norvora.codetable.EVIDENCENATURE;
 import norvora.codetable.RECORDSTATUS;
 import norvora.core.fact.AdminIntegratedCaseFactory;
 import norvora.core.fact.ProductFactory;
@@ -13,16 +19,22 @@ import norvora.core.struct.AdminIntegratedCaseDtls;
 import norvora.core.struct.ProductDtls;
 import norvora.dynamicevidence.definition.impl.EvidenceTypeDefDAO;
 import norvora.dynamicevidence.facade.impl.OnMaintainedCase;
+import norvora.evidence.sl.entity.fact.CaseConfigEvidenceLinkFactory;
+import norvora.evidence.sl.struct.CaseConfigEvidenceLinkDtls;
+import norvora.evidencetypeslink.facade.fact.EvidenceTypesLinkFactory;
+import norvora.evidencetypeslink.facade.struct.CaseAdminKey;
 import norvora.evidencetypeslink.facade.struct.EvidenceTypeLinkDetails;
+import norvora.piwrapper.caseconfiguration.entity.fact.CaseConfigurationFactory;
+import norvora.piwrapper.caseconfiguration.struct.CaseConfigurationDtls;
 import norvora.util.exception.InformationalException;
 import norvora.util.persistence.GuiceWrapper;
 
 import org.junit.jupiter.api.Test;
 
 /**
- * The links of evidence types to the kinds of case that use them - products
- * and integrated case types - made and read through the evidence type nature
- * bound for dynamic evidence.
+ * The links of evidence types to the kinds of case that use them - products,
+ * integrated case types and case configurations - made and read through the
+ * evidence type nature bound for dynamic evidence.
  */
 class DynamicEvidenceTypeLinksTest extends OnMaintainedCase {
 
@@ -80,5 +92,37 @@ class DynamicEvidenceTypeLinksTest extends OnMaintainedCase {
     key.evidenceType = fixture.deduction;
     assertEquals(product.productID, nature.listProducts(key).dtls.get(0)
       .productID);
+  }
+
+  @Test
+  void caseConfigurationOffersTheActiveTypesNotLinkedToIt() throws Exception {
+
+    final CaseConfigurationDtls configuration = new CaseConfigurationDtls();
+
+    configuration.caseType = CASETYPECODE.INTEGRATEDCASE;
+    CaseConfigurationFactory.newInstance().insert(configuration);
+    final CaseConfigEvidenceLinkDtls link = new CaseConfigEvidenceLinkDtls();
+
+    link.caseConfigurationID = configuration.caseConfigurationID;
+    link.evidenceTypeID = idOf(fixture.income);
+    link.caseType = configuration.caseType;
+    link.recordStatus = RECORDSTATUS.NORMAL;
+    link.evidenceNature = EVIDENCENATURE.DYNAMIC;
+    final CaseAdminKey key = new CaseAdminKey();
+
+    key.caseConfigurationID = configuration.caseConfigurationID;
+    assertTrue(offered(key).containsAll(List.of(fixture.income,
+      fixture.deduction)));
+    CaseConfigEvidenceLinkFactory.newInstance().insert(link);
+    assertTrue(offered(key).contains(fixture.deduction));
+    assertFalse(offered(key).contains(fixture.income));
+  }
+
+  private static List<String> offered(final CaseAdminKey key)
+    throws Exception {
+
+    return EvidenceTypesLinkFactory.newInstance()
+      .listCurrentActiveEvidenceMetadata(key).dtlsList.stream()
+      .map(type -> type.evidenceTypeCode).collect(Collectors.toList());
   }
 }

@@ -10,11 +10,14 @@ import com.google.inject.TypeLiteral;
 
 import norvora.codetable.RECORDSTATUS;
 import norvora.codetable.impl.EVIDENCENATUREEntry;
+import norvora.evidence.impl.EvidenceTypeNature;
 import norvora.evidencetypeslink.facade.struct.CaseAdminKey;
 import norvora.evidencetypeslink.facade.struct.EvidenceTypeLinkDetails;
 import norvora.evidencetypeslink.facade.struct.EvidenceTypeLinkDetailsList;
 import norvora.evidencetypeslink.sl.struct.CaseConfigurationLinkDetails;
 import norvora.evidencetypeslink.sl.struct.CaseConfigurationLinkSearchKey;
+import norvora.piwrapper.caseconfiguration.impl.CaseConfiguration;
+import norvora.piwrapper.caseconfiguration.impl.CaseConfigurationDAO;
 import norvora.piwrapper.evidence.impl.EvidenceType;
 import norvora.util.dataaccess.DataAccess;
 import norvora.util.dataaccess.DataAccessFactory;
@@ -30,7 +33,8 @@ import norvora.util.type.ValueList;
 /**
  * Lists the evidence types linked to the kinds of case: the links are read
  * from CaseConfigEvidenceLink, and each evidence type from the reader bound
- * for its nature.
+ * for its nature. The evidence types a case configuration may still be linked
+ * to are those the evidence type natures bound offer.
  */
 public abstract class EvidenceTypesLink implements
   norvora.evidencetypeslink.facade.intf.EvidenceTypesLink {
@@ -64,6 +68,12 @@ public abstract class EvidenceTypesLink implements
       Key.get(new TypeLiteral<Map<EVIDENCENATUREEntry,
         ReaderDAO<Long, ? extends EvidenceType>>>() {
         // the readers of the evidence types, by nature
+      });
+
+  private static final Key<Map<EVIDENCENATUREEntry, EvidenceTypeNature>>
+    kNaturesKey = Key.get(new TypeLiteral<Map<EVIDENCENATUREEntry,
+      EvidenceTypeNature>>() {
+        // the evidence type natures, by nature
       });
 
   @Override
@@ -109,6 +119,23 @@ public abstract class EvidenceTypesLink implements
       details.quickLinkInd = link.quickLinkInd;
       details.versionNo = link.versionNo;
       result.dtlsList.addRef(details);
+    }
+    return result;
+  }
+
+  @Override
+  public EvidenceTypeLinkDetailsList listCurrentActiveEvidenceMetadata(
+    final CaseAdminKey key) throws AppException, InformationalException {
+
+    final CaseConfiguration caseConfiguration = GuiceWrapper.getInjector()
+      .getInstance(CaseConfigurationDAO.class).get(key.caseConfigurationID);
+    final EvidenceTypeLinkDetailsList result =
+      new EvidenceTypeLinkDetailsList();
+
+    for (final EvidenceTypeNature nature : GuiceWrapper.getInjector()
+      .getInstance(kNaturesKey).values()) {
+      result.dtlsList.addAll(nature.getActiveAvailableEvidenceMetadata(
+        caseConfiguration).dtlsList);
     }
     return result;
   }

@@ -26,4 +26,16 @@ public interface EvidenceTypesLink {
    */
   EvidenceTypeLinkDetailsList listEvidenceLinks(CaseAdminKey key)
     throws AppException, InformationalException;
+
+  /**
+   * Lists the active evidence types that a case configuration may still be
+   * linked to.
+   *
+   * @param key the case configuration.
+   * @return the evidence types of every nature not linked to it.
+   * @throws AppException Generic Exception Signature.
+   * @throws InformationalException Generic Exception Signature.
+   */
+  EvidenceTypeLinkDetailsList listCurrentActiveEvidenceMetadata(
+    CaseAdminKey key) throws AppException, InformationalException;
 }

@@ -10,11 +10,15 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import norvora.codetable.CASETYPECODE;
+import norvora.codetable.EVIDENCEDESCRIPTORSTATUS;
 import norvora.codetable.EVIDENCENATURE;
+import norvora.codetable.PARTICIPANTDATACASETYPE;
 import norvora.codetable.RECORDSTATUS;
 import norvora.core.fact.AdminIntegratedCaseFactory;
 import norvora.core.fact.ProductFactory;
+import norvora.core.sl.infrastructure.entity.struct.EvidenceDashboardDetails;
 import norvora.core.sl.infrastructure.entity.struct.EvidenceTypeKey;
+import norvora.core.sl.infrastructure.entity.struct.PDCEvidenceDashboardKey;
 import norvora.core.struct.AdminIntegratedCaseDtls;
 import norvora.core.struct.ProductDtls;
 import norvora.dynamicevidence.definition.impl.EvidenceTypeDefDAO;
@@ -24,6 +28,8 @@ import norvora.evidence.sl.struct.CaseConfigEvidenceLinkDtls;
 import norvora.evidencetypeslink.facade.fact.EvidenceTypesLinkFactory;
 import norvora.evidencetypeslink.facade.struct.CaseAdminKey;
 import norvora.evidencetypeslink.facade.struct.EvidenceTypeLinkDetails;
+import norvora.pdc.entity.fact.PDCTypeLinkFactory;
+import norvora.pdc.entity.struct.PDCTypeLinkDtls;
 import norvora.piwrapper.caseconfiguration.entity.fact.CaseConfigurationFactory;
 import norvora.piwrapper.caseconfiguration.struct.CaseConfigurationDtls;
 import norvora.util.exception.InformationalException;
@@ -33,8 +39,9 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The links of evidence types to the kinds of case that use them - products,
- * integrated case types and case configurations - made and read through the
- * evidence type nature bound for dynamic evidence.
+ * integrated case types, case configurations and participant data case
+ * types - made and read through the evidence type nature bound for dynamic
+ * evidence.
  */
 class DynamicEvidenceTypeLinksTest extends OnMaintainedCase {
 
@@ -124,5 +131,31 @@ class DynamicEvidenceTypeLinksTest extends OnMaintainedCase {
     return EvidenceTypesLinkFactory.newInstance()
       .listCurrentActiveEvidenceMetadata(key).dtlsList.stream()
       .map(type -> type.evidenceTypeCode).collect(Collectors.toList());
+  }
+
+  @Test
+  void participantDataCaseDashboardCountsTheRecordsOfItsTypesInEdit()
+    throws Exception {
+
+    final PDCTypeLinkDtls pdcType = new PDCTypeLinkDtls();
+
+    pdcType.typeCode = PARTICIPANTDATACASETYPE.PERSON;
+    PDCTypeLinkFactory.newInstance().insert(pdcType);
+    nature.linkPDCEvidenceLink(link(fixture.income, pdcType.pdcTypeID));
+    fixture.createIncome("75.00");
+    final PDCEvidenceDashboardKey key = new PDCEvidenceDashboardKey();
+
+    key.caseID = fixture.caseID;
+    key.pdcTypeID = pdcType.pdcTypeID;
+    key.recordStatus = RECORDSTATUS.NORMAL;
+    key.inEditStatus = EVIDENCEDESCRIPTORSTATUS.INEDIT;
+    key.activeStatus = EVIDENCEDESCRIPTORSTATUS.ACTIVE;
+    final List<EvidenceDashboardDetails> dashboard = nature
+      .getEvidenceDashboardDetails(key).dtls;
+
+    assertEquals(1, dashboard.size());
+    assertEquals(fixture.income, dashboard.get(0).evidenceType);
+    assertEquals(1, dashboard.get(0).inEditCount);
+    assertTrue(dashboard.get(0).isRecorded);
   }
 }

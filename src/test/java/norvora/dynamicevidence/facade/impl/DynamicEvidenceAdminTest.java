@@ -19,7 +19,6 @@ import norvora.dynamicevidence.facade.struct.AttributeNameItemDetails;
 import norvora.dynamicevidence.facade.struct.CancelEvidenceTypeDetails;
 import norvora.dynamicevidence.facade.struct.CancelEvidenceTypeVersionDetails;
 import norvora.dynamicevidence.facade.struct.CancellationFailureKey;
-import norvora.dynamicevidence.facade.struct.CodetableDetails;
 import norvora.dynamicevidence.facade.struct.CodetableItemDetails;
 import norvora.dynamicevidence.facade.struct.CreateEvidenceTypeDetails;
 import norvora.dynamicevidence.facade.struct.CreateEvidenceTypeVersionDetails;
@@ -618,18 +617,30 @@ public class DynamicEvidenceAdminTest extends InTransaction {
     assertEquals("en", admin.readUserLocale().userLocale);
   }
 
+  private List<String> codetableItems(final String codetableName)
+    throws Exception {
+
+    final ReadCodetableDetailsKey key = new ReadCodetableDetailsKey();
+
+    key.codetableName = codetableName;
+    return admin.readCodetableDetails(key).dtls.stream().map(
+      (final CodetableItemDetails item) -> item.description).collect(
+        Collectors.toList());
+  }
+
   @Test
-  void codetableItemsAreReadSortedWithTheDefault() throws Exception {
+  void codetableItemsAreReadSortedWithTheDefaultAndTheirParents()
+    throws Exception {
 
     final ReadCodetableDetailsKey key = new ReadCodetableDetailsKey();
 
     key.codetableName = "IncomeType";
-    final CodetableDetails details = admin.readCodetableDetails(key);
-
-    assertEquals("IT1", details.defaultCode);
+    assertEquals("IT1", admin.readCodetableDetails(key).defaultCode);
     assertEquals(List.of("Benefit", "Earned Income", "Pension"),
-      details.dtls.stream().map((final CodetableItemDetails item) -> item
-        .description).collect(Collectors.toList()));
+      codetableItems("IncomeType"));
+    assertEquals(List.of("Benefit - Child Benefit", "Earned Income - Salary",
+      "Earned Income - Self-Employment", "Pension - State Pension"),
+      codetableItems("IncomeSource"));
   }
 
   @Test

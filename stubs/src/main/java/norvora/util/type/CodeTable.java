@@ -30,11 +30,14 @@ import norvora.util.transaction.TransactionInfo;
  * (the platform's tables) and dynamicevidence-codetables.tsv (the module's)
  * on the class path, one item a line written
  * {@code TABLENAME<TAB>code<TAB>description}, in the server's default locale;
- * the first item of a table is its default. Items added, changed or removed at
- * run time are kept in memory for the run; those of a transaction that fails
- * are undone. The lists built from a table's items are kept in the
- * server-wide cache {@link #kCacheName}, dropped on every change and when
- * the code-table cache is reloaded.
+ * the first item of a table is its default. The items of a table that is
+ * grouped under a parent table each add the parent table and the code of
+ * their parent item in it:
+ * {@code TABLENAME<TAB>code<TAB>description<TAB>parent table<TAB>parent code}.
+ * Items added, changed or removed at run time are kept in memory for the run;
+ * those of a transaction that fails are undone. The lists built from a
+ * table's items are kept in the server-wide cache {@link #kCacheName},
+ * dropped on every change and when the code-table cache is reloaded.
  */
 public final class CodeTable {
 
@@ -74,6 +77,10 @@ public final class CodeTable {
 
     private int versionNo;
 
+    private String parentTableName;
+
+    private String parentCode;
+
     private Item(final String tableName, final String code,
       final String locale, final String description) {
 
@@ -81,6 +88,8 @@ public final class CodeTable {
       this.code = code;
       this.locale = locale;
       this.description = description;
+      this.parentTableName = "";
+      this.parentCode = "";
       this.annotation = "";
       this.enabled = true;
       this.versionNo = 1;
@@ -201,17 +210,22 @@ public final class CodeTable {
           if (line.trim().isEmpty() || line.trim().startsWith("#")) {
             continue;
           }
-          final String[] columns = line.split("\t", 3);
+          final String[] columns = line.split("\t");
 
-          if (columns.length < 3) {
+          if (columns.length != 3 && columns.length != 5) {
             throw new IllegalStateException(dataFile + ": not an item: "
               + line);
           }
           final List<Item> items = tables.computeIfAbsent(columns[0].trim(),
             name -> new ArrayList<>());
+          final Item item = new Item(columns[0].trim(), columns[1].trim(),
+            locale, columns[2].trim());
 
-          items.add(new Item(columns[0].trim(), columns[1].trim(), locale,
-            columns[2].trim()));
+          if (columns.length == 5) {
+            item.parentTableName = columns[3].trim();
+            item.parentCode = columns[4].trim();
+          }
+          items.add(item);
         }
       } catch (final IOException e) {
         throw new UncheckedIOException(e);
@@ -460,32 +474,42 @@ public final class CodeTable {
   }
 
   /**
-   * Returns the table that a table's items are grouped under. The data files
-   * define no such hierarchy, so no table has a parent.
+   * Returns the table that a table's items are grouped under, as its data
+   * file names it.
    *
    * @param tableName the code table's name.
-   * @return "", as the table has no parent table.
+   * @return the parent table's name, or "" where the table has none.
    * @throws AppException declared by the platform's signature.
    * @throws InformationalException declared by the platform's signature.
    */
-  public static String getParentCodeTable(final String tableName)
-    throws AppException, InformationalException {
+  public static synchronized String getParentCodeTable(
+    final String tableName) throws AppException, InformationalException {
+
+    for (final Item item : items(tableName)) {
+      if (!item.parentTableName.isEmpty()) {
+        return item.parentTableName;
+      }
+    }
     return "";
   }
 
   /**
-   * Returns the code of the parent item of an item. As no table has a parent
-   * table, no item has a parent item.
+   * Returns the code of the parent item of an item, in the table's parent
+   * table, as its data file names it.
    *
    * @param tableName the code table's name.
    * @param code the item's code.
-   * @return "", as the item has no parent.
+   * @return the parent item's code, or "" where the item has none.
    * @throws AppException declared by the platform's signature.
    * @throws InformationalException declared by the platform's signature.
    */
-  public static String getParentCode(final String tableName,
+  public static synchronized String getParentCode(final String tableName,
     final String code) throws AppException, InformationalException {
-    return "";
+
+    final Item item = findWithFallback(tableName, code,
+      ProgramLocale.getDefaultServerLocale());
+
+    return item == null ? "" : item.parentCode;
   }
 
   /**

@@ -11,8 +11,11 @@ import norvora.codetable.EVIDENCEDESCRIPTORSTATUS;
 import norvora.core.facade.infrastructure.struct.CaseIDAndLongEvidenceTypeList;
 import norvora.core.sl.infrastructure.entity.struct.CaseIDAndEvidenceTypeKey;
 import norvora.core.sl.infrastructure.entity.struct.SuccessionID;
+import norvora.core.sl.infrastructure.fact.EvidenceControllerFactory;
 import norvora.core.sl.infrastructure.struct.BusinessObjectSummary;
 import norvora.core.sl.infrastructure.struct.ECParentEvidenceDtls;
+import norvora.core.sl.infrastructure.struct.EIEvidenceKey;
+import norvora.core.sl.infrastructure.struct.EvidencePeriod;
 import norvora.core.sl.struct.EvidenceCaseKey;
 import norvora.core.sl.struct.EvidenceKey;
 import norvora.core.sl.struct.OptionalParticipantDetails;
@@ -25,6 +28,7 @@ import norvora.dynamicevidence.facade.struct.EvidenceCPInfo;
 import norvora.dynamicevidence.facade.struct.EvidenceDescriptorKey;
 import norvora.dynamicevidence.facade.struct.ParticipantIndicator;
 import norvora.dynamicevidence.facade.struct.UniqueToken;
+import norvora.util.type.Date;
 
 import org.junit.jupiter.api.Test;
 
@@ -77,6 +81,32 @@ class DynamicEvidenceMaintenanceTest extends OnMaintainedCase {
 
     assertEquals(1, list.size());
     assertEquals(key.evidenceKey.evidenceID, list.get(0).evidenceID);
+  }
+
+  @Test
+  void typeWithValidationAndSummaryRuleSetsHasItsRecordsAppliedAndListed()
+    throws Exception {
+
+    final EvidenceCaseKey key = fixture.create(fixture.rent,
+      "<rent>650.00</rent><startDate>20000101</startDate>"
+        + "<endDate>20001231</endDate>");
+
+    fixture.applyChanges();
+    final CaseIDAndEvidenceTypeKey listKey = new CaseIDAndEvidenceTypeKey();
+    final EIEvidenceKey evidenceKey = new EIEvidenceKey();
+
+    listKey.caseID = fixture.caseID;
+    listKey.evidenceType = fixture.rent;
+    evidenceKey.evidenceID = key.evidenceKey.evidenceID;
+    evidenceKey.evidenceType = fixture.rent;
+    // The summary rule set gives no dates: the period is the business dates.
+    final EvidencePeriod period = EvidenceControllerFactory.newInstance()
+      .getPeriodForEvidenceRecord(evidenceKey);
+
+    assertEquals(key.evidenceKey.evidenceID, maintenance.getEvidenceListByType(
+      listKey).parentList.dtls.get(0).evidenceID);
+    assertEquals(Date.getDate("20000101"), period.startDate);
+    assertEquals(Date.getDate("20001231"), period.endDate);
   }
 
   @Test

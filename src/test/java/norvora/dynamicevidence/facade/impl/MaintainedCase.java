@@ -29,11 +29,12 @@ import norvora.util.transaction.TransactionInfo;
 import norvora.util.type.Date;
 
 /**
- * The data the evidence maintenance tests share, committed once: two evidence
- * types with active versions from the metadata samples (an income, and a
+ * The data the evidence maintenance tests share, committed once: three
+ * evidence types with active versions from the metadata samples (an income, a
  * deduction whose mandatory parent is an income and whose records are
- * end-dated automatically), effective from 2000, the income with a second
- * version from 2001; and an integrated case
+ * end-dated automatically, and a rent, whose rent is volatile and whose
+ * validations and summary are rule sets), effective from 2000, the income with
+ * a second version from 2001; and an integrated case
  * whose primary client has an employment, with a member.
  */
 public final class MaintainedCase {
@@ -51,6 +52,9 @@ public final class MaintainedCase {
 
   /** The deduction evidence type's code. */
   public final String deduction;
+
+  /** The rent evidence type's code. */
+  public final String rent;
 
   /** The case. */
   public final long caseID;
@@ -79,6 +83,8 @@ public final class MaintainedCase {
     deduction = activeType(admin, "Maintained Deduction",
       "MaintainedDeduction", true, DynamicEvidenceAdminTest.metadata(
         "IncomeDeduction.xml").replace("DET0000001", income));
+    rent = activeType(admin, "Maintained Rent", "MaintainedRent", false,
+      DynamicEvidenceAdminTest.metadata("Rent.xml"));
 
     final CaseHeaderDtls caseHeader = new CaseHeaderDtls();
 

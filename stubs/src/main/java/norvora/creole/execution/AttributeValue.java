@@ -3,13 +3,17 @@
  */
 package norvora.creole.execution;
 
-import norvora.creole.calculator.CalculationException;
-import norvora.creole.message.CREOLERULESET;
+import java.util.Collections;
+import java.util.List;
+
 import norvora.creole.ruleitem.RuleAttribute;
+import norvora.creole.type.JavaType;
+import norvora.creole.type.Type;
 
 /**
  * The value of one attribute of a rule object. The engine does not work out
- * derivations: an attribute has the value specified for it.
+ * derivations: an attribute has the value specified for it, or else the
+ * empty value of its type.
  */
 public final class AttributeValue {
 
@@ -45,20 +49,32 @@ public final class AttributeValue {
   /**
    * Returns the value.
    *
-   * @return the value specified for the attribute.
-   * @throws CalculationException where no value has been specified.
+   * @return the value specified for the attribute; where none has been, the
+   * empty value of its type: an empty list, an empty text, false, or null (no
+   * date, no message, no rule object).
    */
   public Object getValue() {
 
-    if (!specified) {
-      final CalculationException exception = new CalculationException(
-        CREOLERULESET.ERR_ATTRIBUTE_VALUE_NOT_SPECIFIED);
-
-      exception.arg(definition.name()).arg(ruleObject.getRuleClass().name());
-      throw exception;
-    }
     used = true;
-    return value;
+    return specified ? value : emptyValue(definition.returnType());
+  }
+
+  /**
+   * Gives the empty value of a type.
+   */
+  private static Object emptyValue(final Type type) {
+
+    final Class<?> javaClass = type instanceof JavaType
+      ? ((JavaType) type).getJavaClass() : Object.class;
+
+    if (javaClass == List.class) {
+      return Collections.emptyList();
+    } else if (javaClass == String.class) {
+      return "";
+    } else if (javaClass == Boolean.class) {
+      return Boolean.FALSE;
+    }
+    return null;
   }
 
   /**

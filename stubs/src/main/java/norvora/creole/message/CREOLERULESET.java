@@ -49,13 +49,6 @@ public final class CREOLERULESET {
     "Rule class %1s has no attribute %2s.");
 
   /**
-   * An attribute value is read that has not been specified.
-   */
-  public static final CatEntry ERR_ATTRIBUTE_VALUE_NOT_SPECIFIED =
-    new CatEntry(kCatalogue, "ERR_ATTRIBUTE_VALUE_NOT_SPECIFIED",
-      "No value has been specified for attribute %1s of rule class %2s.");
-
-  /**
    * An attribute value is changed after it has been used.
    */
   public static final CatEntry ERR_RECALCULATION_PROHIBITED = new CatEntry(

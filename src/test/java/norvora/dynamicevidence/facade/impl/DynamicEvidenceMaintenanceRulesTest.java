@@ -133,6 +133,27 @@ class DynamicEvidenceMaintenanceRulesTest extends OnMaintainedCase {
   }
 
   @Test
+  void changeFromALaterDateMayAlterAVolatileAttributeAndKeepsTheEarlierRecord()
+    throws Exception {
+
+    final EvidenceCaseKey key = fixture.create(fixture.rent,
+      "<rent>650.00</rent><landlord>Green Homes</landlord>"
+        + "<startDate>20000101</startDate>");
+
+    fixture.applyChanges();
+    final EvidenceCaseKey later = changeFrom(key, "20000601",
+      "<rent>700.00</rent>");
+
+    fixture.applyChanges();
+    assertEquals(EVIDENCEDESCRIPTORSTATUS.ACTIVE, maintenance.readEvidence(key)
+      .descriptor.statusCode);
+    assertEquals(EVIDENCEDESCRIPTORSTATUS.ACTIVE, maintenance.readEvidence(
+      later).descriptor.statusCode);
+    assertFails(INFRASTRUCTURALVALIDATION.ERR_NONVOLATILE_ATTRIBUTE_CHANGED,
+      () -> changeFrom(later, "20000901", "<landlord>Red Homes</landlord>"));
+  }
+
+  @Test
   void childNeedsItsMandatoryParentAndIsLinkedToIt() throws Exception {
 
     assertFails(DYNAMICEVIDENCEGENERAL.ERR_EV_EFFECTIVE_MANDATORY_PARENT_MISSING,
@@ -154,6 +175,21 @@ class DynamicEvidenceMaintenanceRulesTest extends OnMaintainedCase {
 
     assertEquals(parent.evidenceKey.evidenceID, link.parentID);
     assertEquals(fixture.income, link.parentType);
+  }
+
+  /**
+   * Changes an active record from a date: the change is a new record in edit.
+   */
+  private EvidenceCaseKey changeFrom(final EvidenceCaseKey key,
+    final String date, final String xml) throws Exception {
+
+    final DynamicEvidenceData data = maintenance.readEvidence(key);
+
+    data.descriptor.effectiveFrom = Date.getDate(date);
+    data.data = "<dynamicEvidenceData>" + xml + "</dynamicEvidenceData>";
+    maintenance.modifyEvidence(data, MaintainedCase.used(date));
+    return fixture.key(maintenance.readEvidenceObject(successionOf(data))
+      .evidenceId, key.evidenceKey.evType);
   }
 
   private static norvora.core.sl.infrastructure.entity.struct.SuccessionID

@@ -295,8 +295,10 @@ public class EvidenceController implements EvidenceControllerInterface {
       successionKey.statusCode1 = EVIDENCEDESCRIPTORSTATUS.ACTIVE;
       for (final EvidenceDescriptorDtls active : descriptorObj
         .searchBySuccessionIDAndStatusCodes(successionKey).dtls) {
-        active.statusCode = EVIDENCEDESCRIPTORSTATUS.SUPERSEDED;
-        modifyDescriptor(active);
+        if (active.correctionSetID.equals(dtls.correctionSetID)) {
+          active.statusCode = EVIDENCEDESCRIPTORSTATUS.SUPERSEDED;
+          modifyDescriptor(active);
+        }
       }
       dtls.statusCode = EVIDENCEDESCRIPTORSTATUS.ACTIVE;
       modifyDescriptor(dtls);

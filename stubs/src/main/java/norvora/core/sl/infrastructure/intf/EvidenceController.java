@@ -28,7 +28,9 @@ public interface EvidenceController {
 
   /**
    * Applies the changes in edit on a case: validates each record in edit,
-   * then makes it active; the active record it changes is superseded.
+   * then makes it active; the active record it corrects (the one of its
+   * correction set) is superseded, while a change from a later date leaves
+   * the earlier record active for its own period.
    *
    * @param key the case.
    * @throws AppException where a record cannot be read or stored.

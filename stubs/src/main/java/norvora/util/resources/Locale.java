@@ -19,12 +19,13 @@ public final class Locale {
    * Writes a date in a pattern of java.time's DateTimeFormatter, such as
    * yyyyMMdd.
    *
-   * @param date the date; the zero date is written as 1 January of year 1.
+   * @param date the date.
    * @param pattern the pattern.
-   * @return the date written.
+   * @return the date written; "" for the zero date.
    */
   public static String getFormattedDate(final Date date,
     final String pattern) {
-    return date.toLocalDate().format(DateTimeFormatter.ofPattern(pattern));
+    return date.isZero() ? "" : date.toLocalDate().format(DateTimeFormatter
+      .ofPattern(pattern));
   }
 }

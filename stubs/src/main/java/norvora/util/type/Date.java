@@ -4,9 +4,7 @@
 package norvora.util.type;
 
 import java.io.Serializable;
-import java.time.Instant;
 import java.time.LocalDate;
-import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.Calendar;
@@ -18,6 +16,7 @@ import norvora.util.resources.ProgramLocale;
 
 /**
  * A calendar date with no time of day. The zero date stands for "no date".
+ * Its long value is read and written on the calendar of DateTime.
  */
 public final class Date implements Comparable<Date>, Serializable {
 
@@ -68,8 +67,7 @@ public final class Date implements Comparable<Date>, Serializable {
    * @param millis milliseconds since 1970 began.
    */
   public Date(final long millis) {
-    this(Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault())
-      .toLocalDate());
+    this(new DateTime(millis).getCalendar());
   }
 
   /**
@@ -182,7 +180,7 @@ public final class Date implements Comparable<Date>, Serializable {
    * @return milliseconds since 1970 began, at the start of this date.
    */
   public long asLong() {
-    return value.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+    return getCalendar().getTimeInMillis();
   }
 
   /**

@@ -4,9 +4,7 @@
 package norvora.util.type;
 
 import java.io.Serializable;
-import java.time.Instant;
 import java.time.LocalDateTime;
-import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.Calendar;
@@ -17,14 +15,16 @@ import norvora.util.resources.ProgramLocale;
 
 /**
  * A date and time of day, to the second. The zero date-time stands for "no
- * date".
+ * date". Its long value is read and written on the calendar of
+ * java.util.Calendar and java.text.SimpleDateFormat (the Julian calendar
+ * before 15 October 1582), as the module's callers read and write it.
  */
 public final class DateTime implements Comparable<DateTime>, Serializable {
 
   private static final long serialVersionUID = 1L;
 
-  private static final long kZero = LocalDateTime.of(1, 1, 1, 0, 0)
-    .atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+  private static final long kZero = millisOf(LocalDateTime.of(1, 1, 1, 0,
+    0));
 
   private static final DateTimeFormatter kISO8601 = DateTimeFormatter
     .ofPattern("yyyyMMdd'T'HHmmss");
@@ -93,8 +93,7 @@ public final class DateTime implements Comparable<DateTime>, Serializable {
       } else {
         value = LocalDateTime.parse(trimmed, kISO8601);
       }
-      return new DateTime(value.atZone(ZoneId.systemDefault()).toInstant()
-        .toEpochMilli());
+      return new DateTime(millisOf(value));
     } catch (final DateTimeParseException e) {
       throw new DateConversionException(text);
     }
@@ -181,10 +180,9 @@ public final class DateTime implements Comparable<DateTime>, Serializable {
 
     final java.util.Locale javaLocale = ProgramLocale.parseLocale(locale);
 
-    return isZero() ? "" : LocalDateTime.ofInstant(Instant.ofEpochMilli(
-      millis), ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern(
-        Date.kDateFormatFromProps + " HH:mm", javaLocale == null
-          ? java.util.Locale.ROOT : javaLocale));
+    return isZero() ? "" : toLocalDateTime().format(DateTimeFormatter
+      .ofPattern(Date.kDateFormatFromProps + " HH:mm", javaLocale == null
+        ? java.util.Locale.ROOT : javaLocale));
   }
 
   /**
@@ -193,7 +191,33 @@ public final class DateTime implements Comparable<DateTime>, Serializable {
    */
   @Override
   public String toString() {
-    return isZero() ? "" : LocalDateTime.ofInstant(Instant.ofEpochMilli(millis),
-      ZoneId.systemDefault()).format(kISO8601);
+    return isZero() ? "" : toLocalDateTime().format(kISO8601);
+  }
+
+  /**
+   * Gives the instant of a date and time in the server's time zone.
+   */
+  private static long millisOf(final LocalDateTime value) {
+
+    final Calendar calendar = new GregorianCalendar();
+
+    calendar.clear();
+    calendar.set(value.getYear(), value.getMonthValue() - 1,
+      value.getDayOfMonth(), value.getHour(), value.getMinute(),
+      value.getSecond());
+    return calendar.getTimeInMillis();
+  }
+
+  /**
+   * Gives the date and time of this instant in the server's time zone.
+   */
+  private LocalDateTime toLocalDateTime() {
+
+    final Calendar calendar = getCalendar();
+
+    return LocalDateTime.of(calendar.get(Calendar.YEAR), calendar.get(
+      Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), calendar.get(
+        Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), calendar.get(
+          Calendar.SECOND));
   }
 }

@@ -3,14 +3,17 @@ package norvora.dynamicevidence.facade.external.impl;
 import static norvora.dynamicevidence.facade.impl.DynamicEvidenceAdminTest.assertFails;
 import static norvora.dynamicevidence.facade.impl.DynamicEvidenceAdminTest.committedType;
 import static norvora.dynamicevidence.facade.impl.DynamicEvidenceAdminTest.metadata;
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
 import norvora.core.fact.CaseHeaderFactory;
+import norvora.core.sl.infrastructure.fact.EvidenceControllerFactory;
 import norvora.core.sl.struct.EvidenceCaseKey;
 import norvora.core.struct.CaseHeaderDtls;
+import norvora.core.struct.CaseKey;
 import norvora.dynamicevidence.codetable.impl.DE_DATATYPEEntry;
 import norvora.dynamicevidence.facade.impl.InTransaction;
 import norvora.dynamicevidence.message.DYNAMICEVIDENCEEXTERNAL;
@@ -95,6 +98,31 @@ class DynamicEvidenceMaintenanceExtTest extends InTransaction {
     maintenance.modifyEvidence((DynamicEvidenceObjectInf) read);
     assertEquals("Acme Ltd", read(evidenceID).getAttributeValue(
       "employerName"));
+  }
+
+  @Test
+  void changeFromALaterDateKeepsTheDatesLeftEmpty() throws Exception {
+
+    final DynamicEvidenceObjectInf income = factory.create(caseID, Date
+      .getDate("20260301"), code);
+    final CaseKey caseKey = new CaseKey();
+
+    income.setAttributeValue("incomeType", "IT1");
+    income.setAttributeValue("amount", new Money("250.00"));
+    income.setAttributeValue("hoursPerWeek", 20);
+    income.setAttributeValue("startDate", Date.getDate("20260301"));
+    final long evidenceID = maintenance.createEvidence(income).evidenceKey
+      .evidenceID;
+
+    caseKey.caseID = caseID;
+    EvidenceControllerFactory.newInstance().applyAllChanges(caseKey);
+    // The change copies every attribute it reads, the empty end date too; so
+    // it alters none that may not change from a later date.
+    final DynamicEvidenceObject later = read(evidenceID);
+
+    later.setEffectiveFromDate(Date.getDate("20260501"));
+    assertDoesNotThrow(() -> maintenance.modifyEvidence(
+      (DynamicEvidenceObjectInf) later));
   }
 
   @Test

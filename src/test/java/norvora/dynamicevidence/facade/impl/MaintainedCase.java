@@ -29,12 +29,13 @@ import norvora.util.transaction.TransactionInfo;
 import norvora.util.type.Date;
 
 /**
- * The data the evidence maintenance tests share, committed once: three
+ * The data the evidence maintenance tests share, committed once: four
  * evidence types with active versions from the metadata samples (an income, a
  * deduction whose mandatory parent is an income and whose records are
- * end-dated automatically, and a student type recorded for several members
- * at once), effective from 2000, the income with a second version from 2001;
- * and an integrated case
+ * end-dated automatically, a student type recorded for several members at
+ * once, and a rent, whose rent is volatile and whose validations and summary
+ * are rule sets), effective from 2000, the income with a second version from
+ * 2001; and an integrated case
  * whose primary client has an employment, with a member.
  */
 public final class MaintainedCase {
@@ -55,6 +56,9 @@ public final class MaintainedCase {
 
   /** The code of the student evidence type, recorded for several members. */
   public final String student;
+
+  /** The rent evidence type's code. */
+  public final String rent;
 
   /** The case. */
   public final long caseID;
@@ -85,6 +89,8 @@ public final class MaintainedCase {
         "IncomeDeduction.xml").replace("DET0000001", income));
     student = activeType(admin, "Maintained Student", "MaintainedStudent",
       false, DynamicEvidenceAdminTest.metadata("Student.xml"));
+    rent = activeType(admin, "Maintained Rent", "MaintainedRent", false,
+      DynamicEvidenceAdminTest.metadata("Rent.xml"));
 
     final CaseHeaderDtls caseHeader = new CaseHeaderDtls();
 

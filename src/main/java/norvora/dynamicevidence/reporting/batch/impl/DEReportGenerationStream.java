@@ -301,6 +301,10 @@ public abstract class DEReportGenerationStream extends norvora.dynamicevidence.r
     throws AppException, InformationalException {
     this.dEReportIncludeCriteria = includeCriteria;
 
+    // Each run starts its count of cases and its document afresh.
+    caseCount = 1;
+    kTotalCaseCount = 1;
+    doc = null;
   }
 
   /**

@@ -110,20 +110,26 @@ class ReportingBatchTest {
       executable).getMessage());
   }
 
+  /**
+   * Gives the reports written for a case type.
+   */
+  private File[] reports(final String caseType) {
+    return extraction.toFile().listFiles((final File directory,
+      final String name) -> name.startsWith(caseType + "_"));
+  }
+
   @Test
-  void reportGenerationWritesTheCasesOfTheCaseTypeInAReport()
+  void reportGenerationWritesTheCasesOfTheCaseTypeInAReportOnEachRun()
     throws Exception {
 
     final long first = insertCase("CTREPORT");
     final long second = insertCase("CTREPORT");
+    final long other = insertCase("CTOTHER");
 
-    insertCase("CTOTHER");
     DEReportGenerationFactory.newInstance().process(period("CTREPORT",
       "20260101", "20261231"));
 
-    final File[] reports = extraction.toFile().listFiles(
-      (final File directory, final String name) -> name.startsWith(
-        "CTREPORT_"));
+    final File[] reports = reports("CTREPORT");
 
     assertEquals(1, reports.length);
     final Document report = validReport(reports[0]);
@@ -134,6 +140,11 @@ class ReportingBatchTest {
     assertEquals("20260101", header.getAttribute("start-date"));
     assertEquals("20261231", header.getAttribute("end-date"));
     assertEquals(List.of(first, second), caseIDs(report));
+
+    // A second run in the same program writes its own report.
+    DEReportGenerationFactory.newInstance().process(period("CTOTHER",
+      "20260101", "20261231"));
+    assertEquals(List.of(other), caseIDs(validReport(reports("CTOTHER")[0])));
   }
 
   @Test

@@ -4,6 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayInputStream;
+import java.util.Properties;
+
 import norvora.core.sl.struct.EvidenceCaseKey;
 import norvora.core.sl.struct.ReturnEvidenceDetails;
 import norvora.core.sl.struct.WizardStateID;
@@ -16,6 +19,9 @@ import norvora.dynamicevidence.facade.struct.PageNameTokenDtls;
 import norvora.dynamicevidence.facade.struct.RedirectInfoKey;
 import norvora.dynamicevidence.facade.struct.TokenAndEvDtls;
 import norvora.dynamicevidence.facade.struct.UniqueToken;
+import norvora.dynamicevidence.facade.struct.WizardProperties;
+import norvora.dynamicevidence.ui.generator.page.impl.Wizard;
+import norvora.util.internal.resources.ClientResources;
 import norvora.util.type.Date;
 
 import org.junit.jupiter.api.Test;
@@ -50,6 +56,18 @@ class DynamicEvidenceMaintenanceWizardTest extends OnMaintainedCase {
     assertEquals("DynEvd_create_" + fixture.deduction
       + "_20000101_false_Evidenc0Wizard.properties", maintenance
         .getCreateWizardProperties(key).wizardMenu);
+    // The wizard named is the one stored when the web client reads it, and
+    // it starts on page 0, even where a deduction's parent page comes first.
+    for (final WizardProperties named : new WizardProperties[] {
+      maintenance.getCreateWizardProperties(key),
+      maintenance.getCreateRedirectWizardProperties(key) }) {
+      final Properties wizard = new Properties();
+
+      wizard.load(new ByteArrayInputStream(ClientResources.read(
+        named.wizardMenu, "en")));
+      assertEquals(named.wizardMenu.replace(Wizard.kProperties, ""), wizard
+        .getProperty("Wizard.PageID.1"));
+    }
   }
 
   @Test

@@ -124,7 +124,10 @@ public class UIAutoEndDatePattern extends AbstractGeneratorPattern {
 
     pageName = pageName.substring(0, pageName.length() - 1) + "0";
 
-    page.overridePageName(pageName);
+    // The wizard starts on the auto end date page: the name goes to its first
+    // page, the page of a pattern applied before this one, if any.
+    (page.getWizard().nrPages() > 0 ? page.getWizard().getPage(0) : page)
+      .overridePageName(pageName);
 
     // add action controls required
     addCreateEvidencePageActionControls(page);
@@ -411,8 +414,10 @@ public class UIAutoEndDatePattern extends AbstractGeneratorPattern {
     if (page.getEvidenceTypeVersion().getEvidenceTypeDef()
       .isAutoEndDating()) {
       
-      // The Auto End Date page will have the resource name: [evType]Evidenc0
-      return page.getResourceName().endsWith("Evidenc0");
+      // The Auto End Date page will have the resource name: [evType]Evidenc0,
+      // its wizard [evType]Evidenc0Wizard
+      return page.getResourceName().replaceFirst("Wizard$", "")
+        .endsWith("Evidenc0");
     }
     return false;
   }

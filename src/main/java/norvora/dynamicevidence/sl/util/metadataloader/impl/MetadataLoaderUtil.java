@@ -107,7 +107,7 @@ public class MetadataLoaderUtil {
     StringBuilder sb = new StringBuilder();
     try{
       while ((line = br.readLine()) != null) {
-        sb.append(line.trim());
+        sb.append(line.trim()).append('\n');
       }
       logInfo(DYNAMICEVIDENCEMETADATALOADER.INF_FINISHED_READING_UPLOAD_METADATA, dir.getAbsolutePath());
     } catch(IOException exception){

@@ -61,13 +61,9 @@ class MetadataLoaderTest extends InTransaction {
     throws Exception {
 
     createType(admin, "LoaderIncome", "LoaderIncome");
-    final Path uploaded = directory.resolve("upload.xml");
+    // The sample as it is: some of its tags run over two lines.
+    final Path uploaded = Paths.get("examples/metadata/HouseholdIncome.xml");
 
-    // The uploader joins the file's lines trimmed, so an element is written
-    // on one line.
-    Files.write(uploaded, new String(Files.readAllBytes(Paths.get(
-      "examples/metadata/HouseholdIncome.xml")), "UTF-8").replaceAll(
-        "\\s*\\n\\s*", " ").getBytes("UTF-8"));
     upload(details(uploaded, "LoaderIncome", "20260101"));
     download(details(directory.resolve("download"), "LoaderIncome",
       "20260101"));

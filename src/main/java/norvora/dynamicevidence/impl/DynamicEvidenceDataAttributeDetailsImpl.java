@@ -20,9 +20,9 @@ final class DynamicEvidenceDataAttributeDetailsImpl
   private Long id = 0L;
 
   /**
-   * The value as text.
+   * The value as text, empty where none is set.
    */
-  private String value;
+  private String value = "";
 
   /**
    * Constructs the value of an attribute, with no value set.

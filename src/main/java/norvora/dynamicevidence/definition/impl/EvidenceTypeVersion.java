@@ -2,6 +2,9 @@ package norvora.dynamicevidence.definition.impl;
 
 import norvora.dynamicevidence.definition.ui.impl.UserInterface;
 import norvora.dynamicevidence.definition.ui.impl.UserInterfaceImpl;
+import norvora.dynamicevidence.validation.impl.DuplicateValidator;
+import norvora.dynamicevidence.validation.impl.DynamicEvidenceValidator;
+import norvora.dynamicevidence.validation.impl.ParticipantDatesValidator;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -206,13 +209,34 @@ public class EvidenceTypeVersion {
   }
 
   /**
-   * Gets the validations of the version.
+   * Gets the validations of the version, with the attributes their pattern
+   * validators name resolved.
    *
    * @return The validations.
    */
   @XmlElement(name = "Validations")
   public ValidationImpl getValidations() {
 
+    // Resolve the date range of duplicate validators and the related case
+    // participant of participant dates validators.
+    for (final DynamicEvidenceValidator validator : validations
+      .getPatternValidators().getValidators()) {
+      if (validator instanceof DuplicateValidator) {
+        final DuplicateValidator duplicate = (DuplicateValidator) validator;
+
+        duplicate.setStartDateMapping(getAttributeNamed(
+          DataAttributeImpl.class, duplicate.getStartDateMappingXML()));
+        duplicate.setEndDateMapping(getAttributeNamed(DataAttributeImpl.class,
+          duplicate.getEndDateMappingXML()));
+      } else if (validator instanceof ParticipantDatesValidator) {
+        final ParticipantDatesValidator participantDates =
+          (ParticipantDatesValidator) validator;
+
+        participantDates.setRelatedCPMapping(getAttributeNamed(
+          RelatedCaseParticipantAttributeImpl.class,
+          participantDates.getRelatedCPMappingXML()));
+      }
+    }
     return validations;
   }
 
@@ -493,5 +517,20 @@ public class EvidenceTypeVersion {
       return null;
     }
     return getNameToAttributeMapping().get(attributeName.trim());
+  }
+
+  /**
+   * Gets an attribute of the version by name, where it is of a type.
+   *
+   * @param type The attribute type.
+   * @param attributeName The attribute name.
+   * @return The attribute, or null if no attribute of the type has that name.
+   */
+  private <ATTRIBUTE> ATTRIBUTE getAttributeNamed(final Class<ATTRIBUTE> type,
+    final String attributeName) {
+
+    final Attribute attribute = getAttributeNamed(attributeName);
+
+    return type.isInstance(attribute) ? type.cast(attribute) : null;
   }
 }

@@ -1,0 +1,78 @@
+package norvora.dynamicevidence.facade.impl;
+
+import static norvora.dynamicevidence.facade.impl.DynamicEvidenceAdminTest.committedType;
+import static norvora.dynamicevidence.facade.impl.DynamicEvidenceAdminTest.metadata;
+import static norvora.dynamicevidence.facade.impl.DynamicEvidenceMaintenanceRulesTest.assertFails;
+
+import norvora.dynamicevidence.message.DYNAMICEVIDENCEVALIDATION;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The validations a type's metadata gives its records (the Member Income
+ * sample): duplicates of an income type in overlapping periods, the start
+ * date against the earner's date of birth, and a dependency between
+ * attributes that the data may leave out.
+ */
+class DynamicEvidenceMaintenanceValidationsTest extends OnMaintainedCase {
+
+  private static String memberIncome;
+
+  @BeforeAll
+  static void activeEvidenceType() throws Exception {
+    memberIncome = committedType("Validated Income", "ValidatedIncome",
+      metadata("MemberIncome.xml"));
+  }
+
+  private void create(final String xml) throws Exception {
+    maintenance.createEvidence(fixture.data(memberIncome, "20260201", xml),
+      MaintainedCase.used("20260201"));
+  }
+
+  private String earnerPeriod(final long caseParticipantRoleID,
+    final String startDate, final String endDate) {
+
+    return "<startDate>" + startDate + "</startDate><endDate>" + endDate
+      + "</endDate><caseParticipants><earner><caseParticipantRoleID>"
+      + caseParticipantRoleID + "</caseParticipantRoleID></earner>"
+      + "</caseParticipants>";
+  }
+
+  @Test
+  void incomeTypeIsRefusedInAnOverlappingPeriodOnly() throws Exception {
+
+    create("<incomeType>IT1</incomeType><amount>1200.00</amount>"
+      + earnerPeriod(fixture.primaryRoleID, "20260101", "20261231"));
+    create("<incomeType>IT1</incomeType><amount>1300.00</amount>"
+      + earnerPeriod(fixture.primaryRoleID, "20270101", "20271231"));
+    fixture.applyChanges();
+
+    assertFails(
+      DYNAMICEVIDENCEVALIDATION.ERR_DUPLICATE_ATTRIBUTE_DATERANGE_EXISTS,
+      () -> create("<incomeType>IT1</incomeType><amount>1300.00</amount>"
+        + earnerPeriod(fixture.primaryRoleID, "20260601", "20270531")));
+  }
+
+  @Test
+  void startDateMayNotBeBeforeTheEarnersDateOfBirth() throws Exception {
+
+    create("<incomeType>IT3</incomeType><amount>20.00</amount>"
+      + earnerPeriod(fixture.memberRoleID, "20050101", "20051231"));
+
+    assertFails(DYNAMICEVIDENCEVALIDATION.ERR_START_DATE_DOB,
+      fixture::applyChanges);
+  }
+
+  @Test
+  void dependencyIsCheckedOnDataThatLeavesOutAttributes() throws Exception {
+
+    create("<incomeType>IT2</incomeType><employerName>Acme Ltd</employerName>");
+    create("<amount>5.00</amount>");
+
+    assertFails(
+      DYNAMICEVIDENCEVALIDATION.ERR_DEPENDENCY_TARGET_LITERAL_MUST_NOT_ENTER,
+      () -> create("<incomeType>IT3</incomeType><amount>0</amount>"
+        + "<employerName>Acme Ltd</employerName>"));
+  }
+}

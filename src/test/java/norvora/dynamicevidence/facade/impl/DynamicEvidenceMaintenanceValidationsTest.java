@@ -57,11 +57,9 @@ class DynamicEvidenceMaintenanceValidationsTest extends OnMaintainedCase {
   @Test
   void startDateMayNotBeBeforeTheEarnersDateOfBirth() throws Exception {
 
-    create("<incomeType>IT3</incomeType><amount>20.00</amount>"
-      + earnerPeriod(fixture.memberRoleID, "20050101", "20051231"));
-
     assertFails(DYNAMICEVIDENCEVALIDATION.ERR_START_DATE_DOB,
-      fixture::applyChanges);
+      () -> create("<incomeType>IT3</incomeType><amount>20.00</amount>"
+        + earnerPeriod(fixture.memberRoleID, "20050101", "20051231")));
   }
 
   @Test

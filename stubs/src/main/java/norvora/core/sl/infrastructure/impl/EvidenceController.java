@@ -135,7 +135,7 @@ public class EvidenceController implements EvidenceControllerInterface {
 
   /**
    * Creates a record, its descriptor and the links to its parents, and
-   * validates it.
+   * validates it: errors its validations find fail the operation.
    */
   private EIEvidenceKey insert(final EvidenceDescriptorInsertDtls descriptor,
     final Object evidenceObject, final EIEvidenceKeyList parents)
@@ -175,6 +175,7 @@ public class EvidenceController implements EvidenceControllerInterface {
 
     mode.insert = true;
     evidence.validate(key, evidence.selectForValidation(key), mode);
+    TransactionInfo.getInformationalManager().failOperation();
     endOperation(firstMessage);
     if (callOuts != null) {
       callOuts.postCreate(evidenceObject, result(key));
@@ -253,6 +254,7 @@ public class EvidenceController implements EvidenceControllerInterface {
 
     mode.modify = true;
     evidence.validate(modified, evidence.selectForValidation(modified), mode);
+    TransactionInfo.getInformationalManager().failOperation();
     endOperation(firstMessage);
     if (callOuts != null) {
       callOuts.postModify(key, details.evidenceObject, result(modified));
@@ -563,8 +565,8 @@ public class EvidenceController implements EvidenceControllerInterface {
   }
 
   /**
-   * Ends a create or modify: keeps the warnings it raised. The validations
-   * of the evidence type fail the operation where they find errors.
+   * Ends a create or modify that its validations passed: keeps the warnings
+   * it raised.
    */
   private void endOperation(final int firstMessage) {
 

@@ -135,7 +135,7 @@ public class EvidenceController implements EvidenceControllerInterface {
 
   /**
    * Creates a record, its descriptor and the links to its parents, and
-   * validates it: errors its validations find fail the operation.
+   * validates it.
    */
   private EIEvidenceKey insert(final EvidenceDescriptorInsertDtls descriptor,
     final Object evidenceObject, final EIEvidenceKeyList parents)
@@ -175,7 +175,6 @@ public class EvidenceController implements EvidenceControllerInterface {
 
     mode.insert = true;
     evidence.validate(key, evidence.selectForValidation(key), mode);
-    TransactionInfo.getInformationalManager().failOperation();
     endOperation(firstMessage);
     if (callOuts != null) {
       callOuts.postCreate(evidenceObject, result(key));
@@ -254,7 +253,6 @@ public class EvidenceController implements EvidenceControllerInterface {
 
     mode.modify = true;
     evidence.validate(modified, evidence.selectForValidation(modified), mode);
-    TransactionInfo.getInformationalManager().failOperation();
     endOperation(firstMessage);
     if (callOuts != null) {
       callOuts.postModify(key, details.evidenceObject, result(modified));
@@ -565,11 +563,13 @@ public class EvidenceController implements EvidenceControllerInterface {
   }
 
   /**
-   * Ends a create or modify that its validations passed: keeps the warnings
-   * it raised.
+   * Ends a create or modify: fails it where its validations found errors,
+   * else keeps the warnings it raised.
    */
-  private void endOperation(final int firstMessage) {
+  private void endOperation(final int firstMessage)
+    throws InformationalException {
 
+    TransactionInfo.getInformationalManager().failOperation();
     final List<InformationalElement> elements =
       TransactionInfo.getInformationalManager().getElements();
 

@@ -183,6 +183,7 @@ public class DynamicEvidenceRuleSetManagerImpl
     // Generate the data and ER rulesets if no edit actions exist for them
     if (hasNoEditActions(ruleSetDef)) {
       generateDataAndEnERuleSets(evidenceTypeVersion);
+      ruleSetDef = getEvidenceRuleSetDef(evidenceTypeDef);
     }
 
     List<Long> ruleSetsToBePublished = new ArrayList<Long>();
@@ -677,7 +678,7 @@ public class DynamicEvidenceRuleSetManagerImpl
       if (dataRuleSetID == 0l) {
         return;
       }
-      deleteRuleSet(dataRuleSetID);
+      ruleSetsToBePublished.add(deleteRuleSet(dataRuleSetID));
 
       long processingRuleSetID = getRuleSetID(
         getProcessingRuleSetName(logicalName));

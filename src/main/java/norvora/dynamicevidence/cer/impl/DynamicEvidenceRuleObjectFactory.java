@@ -285,9 +285,9 @@ public class DynamicEvidenceRuleObjectFactory {
     caseParticipantRuleObject.getAttributeValue("caseID").specifyValue(caseID);
 
     caseParticipantRuleObject.getAttributeValue("typeCode").specifyValue(null);
-    caseParticipantRuleObject.getAttributeValue("toDate").specifyValue(
+    caseParticipantRuleObject.getAttributeValue("toDate").specifyValue(null);
+    caseParticipantRuleObject.getAttributeValue("fromDate").specifyValue(
         Date.getCurrentDate());
-    caseParticipantRuleObject.getAttributeValue("fromDate").specifyValue(null);
     caseParticipantRuleObject.getAttributeValue("endReason").specifyValue(null);
     evidenceRuleObject.getAttributeValue("related_"+name).specifyValue(
       caseParticipantRuleObject);

@@ -278,7 +278,7 @@ public class AttributeValue {
         Date literalValue = (Date) objLiteralValue;
 
         if (typedValue.isZero()) {
-          return true;
+          return literalValue.isZero();
         } else {
           return CompareDate.compare(typedValue, literalValue,
             "EqualTo") == 0;

@@ -20,6 +20,8 @@ public class Attributes {
 
   private List<AttributeImpl> attributes = new ArrayList<>();
 
+  private List<CalculatedAttribute> addedCalculatedAttributes = new ArrayList<>();
+
   private Attribute commentsAttribute;
 
   private RelatedEmploymentAttribute relatedEmploymentAttribute;
@@ -57,6 +59,7 @@ public class Attributes {
         calculatedAttributes.add(dataAttrib);
       }
     }
+    calculatedAttributes.addAll(addedCalculatedAttributes);
     return calculatedAttributes;
 
   }
@@ -68,7 +71,7 @@ public class Attributes {
   public void addCalculatedAttribute(
     final CalculatedAttributeImpl calculatedAttribute) {
 
-    getCalculatedAttributes().add(calculatedAttribute);
+    addedCalculatedAttributes.add(calculatedAttribute);
   }
 
   /**

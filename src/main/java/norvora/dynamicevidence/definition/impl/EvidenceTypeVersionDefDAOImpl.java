@@ -131,9 +131,9 @@ public class EvidenceTypeVersionDefDAOImpl extends
 	    
     List<EvidenceTypeVersionDef> evidenceTypeVersionsList =
         new ArrayList<EvidenceTypeVersionDef>(evidenceTypeVersions);
-    // the result list starts as a copy of the given versions
+    // the result list starts empty
     List<EvidenceTypeVersionDef> resultEvidenceTypeVersionsList =
-        new ArrayList<EvidenceTypeVersionDef>(evidenceTypeVersions);
+        new ArrayList<EvidenceTypeVersionDef>();
     Collections.sort(evidenceTypeVersionsList);
     // get the latest custom version 
     EvidenceTypeVersionDef result = getCustomETVForEffectiveDate(evidenceTypeVersionsList, date);

@@ -776,8 +776,9 @@ public class EvidenceTypeVersionDefImpl extends
   @Override
   public boolean isMultiCaseMemberOperationEnabled() {
     final RelatedCaseParticipantAttribute relatedParticipant = getRelatedParticipant();
-    return relatedParticipant != null ? getClusterForRelatedCPAttribute(
-      relatedParticipant).isMultiMemberUpdatesEnabled() : false;
+    final RelCPCluster relCPCluster = relatedParticipant != null ? getClusterForRelatedCPAttribute(
+      relatedParticipant) : null;
+    return relCPCluster != null ? relCPCluster.isMultiMemberUpdatesEnabled() : false;
   }
 
   @Override

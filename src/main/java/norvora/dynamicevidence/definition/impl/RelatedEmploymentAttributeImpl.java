@@ -19,6 +19,7 @@ public class RelatedEmploymentAttributeImpl implements RelatedEmploymentAttribut
   /*
    * The evidence related participant attribute role name.
    */
+  @XmlAttribute(name = "cpRoleType")
   private String cpRoleType = "";
 
   /*

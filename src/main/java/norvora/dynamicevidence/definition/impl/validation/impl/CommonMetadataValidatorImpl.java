@@ -415,6 +415,12 @@ final class CommonMetadataValidatorImpl
             METADATAVALIDATION.ERR_JAVA_CLASS_FOR_CALCULATED_ATTRIBUTES_NOT_FOUND,
             javaClassName);
           return;
+        } catch (ClassCastException ex) {
+          // If no hook implementation is found add an validation error message
+          ValidationUtil.addInformationalError(
+            METADATAVALIDATION.ERR_JAVA_CLASS_FOR_CALCULATED_ATTRIBUTES_NOT_FOUND,
+            javaClassName);
+          return;
         }
 
         // If the class is found, try to instantiate the class and see if it is

@@ -245,10 +245,14 @@ final class MetadataAttributesValidatorImpl
             .toUserLocaleString());
       } else if (DE_DATATYPEEntry.DE_CODE.equals(onCreateCalculator
         .getDomainType().getDataType())) {
-        String attributeCodetableName = attribute.getDomainType()
-          .getCodeTableOptions().getCodetableName();
-        String calcAttributeCodetableName = onCreateCalculator.getDomainType()
-          .getCodeTableOptions().getCodetableName();
+        CodetableOptions attributeCodetableOptions = attribute.getDomainType()
+          .getCodeTableOptions();
+        String attributeCodetableName = attributeCodetableOptions == null
+          ? null : attributeCodetableOptions.getCodetableName();
+        CodetableOptions calcAttributeCodetableOptions = onCreateCalculator
+          .getDomainType().getCodeTableOptions();
+        String calcAttributeCodetableName = calcAttributeCodetableOptions == null
+          ? null : calcAttributeCodetableOptions.getCodetableName();
         if (attributeCodetableName != null && !attributeCodetableName
           .equals(calcAttributeCodetableName)) {
           ValidationUtil.addInformationalError(
@@ -277,10 +281,14 @@ final class MetadataAttributesValidatorImpl
             .toUserLocaleString());
       } else if (DE_DATATYPEEntry.DE_CODE.equals(defValueCalculator
         .getDomainType().getDataType())) {
-        String attributeCodetableName = attribute.getDomainType()
-          .getCodeTableOptions().getCodetableName();
-        String calcAttributeCodetableName = defValueCalculator.getDomainType()
-          .getCodeTableOptions().getCodetableName();
+        CodetableOptions attributeCodetableOptions = attribute.getDomainType()
+          .getCodeTableOptions();
+        String attributeCodetableName = attributeCodetableOptions == null
+          ? null : attributeCodetableOptions.getCodetableName();
+        CodetableOptions calcAttributeCodetableOptions = defValueCalculator
+          .getDomainType().getCodeTableOptions();
+        String calcAttributeCodetableName = calcAttributeCodetableOptions == null
+          ? null : calcAttributeCodetableOptions.getCodetableName();
         if (attributeCodetableName != null && !attributeCodetableName
           .equals(calcAttributeCodetableName)) {
           ValidationUtil.addInformationalError(

@@ -113,7 +113,8 @@ public class DomainSetter {
 
         // Set the date and time in the user's format for later display in the
         // UI.
-        DateFormat dateFormat = DateUtil.getDateFormat();
+        DateFormat dateFormat = (DateFormat) DateUtil.getDateFormat().clone();
+        dateFormat.setTimeZone(timezone);
         String formattedDate = dateFormat.format(gmtDate);
         dateViewString =
           DataWrapperXMLUtils.getUIFormattedDateTime(dateViewString);

@@ -132,6 +132,8 @@ import java.util.Map;
       caseParticipantRoleDtlsByType =
         new ReadByParticipantRoleTypeAndCaseDetails();
       String participantAttributeName = attributeDef.getName();
+      fromEvidenceCPRID = 0L;
+      toEvidenceCPRID = 0L;
 
       Object objCPRIDValue;
       if (toEvidenceDtls.getAttribute(participantAttributeName) != null) {
@@ -421,7 +423,8 @@ import java.util.Map;
       DynamicEvidenceDatastoreFactory.newDatastoreInstance()
         .getRelatedEvidenceTypeVersionDefinition(evKey.evidenceID);
     if (evTypeVersion.listMandatoryParents().size() > 0
-      || evTypeVersion.listOptionalParents().size() > 0) {
+      || evTypeVersion.listOptionalParents().size() > 0
+      || evTypeVersion.listChildren().size() > 0) {
       final norvora.core.sl.infrastructure.entity.intf.EvidenceRelationship evidenceRelationshipObj =
         norvora.core.sl.infrastructure.entity.fact.EvidenceRelationshipFactory
           .newInstance();

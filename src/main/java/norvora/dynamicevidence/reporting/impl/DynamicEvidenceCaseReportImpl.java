@@ -175,8 +175,9 @@ public class DynamicEvidenceCaseReportImpl implements DynamicEvidenceCaseReport 
    */
   @Override
   public Source getReportSchema() throws AppException, InformationalException {
-    return new StreamSource(new File(
-      "norvora/dynamicevidence/reporting/schema/NorvoraDynamicEvidenceData.xsd"));
+    return new StreamSource(getClass().getClassLoader().getResource(
+      "norvora/dynamicevidence/reporting/schema/NorvoraDynamicEvidenceData.xsd")
+      .toExternalForm());
   }
 
   /**

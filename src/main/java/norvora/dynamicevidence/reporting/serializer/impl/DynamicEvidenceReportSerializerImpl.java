@@ -230,6 +230,7 @@ public class DynamicEvidenceReportSerializerImpl
     if (includeCriteria.getStartDate().isZero()
       || includeCriteria.getEndDate().isZero()) {
       // Fetch All the evidences
+      evidenceList = new EvidenceDescriptorIDRelatedIDAndEvidenceTypeList();
       EvidenceDescriptorDtlsList evidenceDescriptorDtlsList =
         evidenceDescriptor.searchByCaseID(caseKey);
 

@@ -4,6 +4,7 @@ import norvora.util.exception.AppRuntimeException;
 import norvora.util.type.Blob;
 
 import java.io.StringWriter;
+import java.nio.charset.StandardCharsets;
 
 import javax.xml.transform.Result;
 import javax.xml.transform.Source;
@@ -41,7 +42,7 @@ public class BlobUtils {
 
       xform.transform(src, result);
       String strData = writer.toString();
-      data = strData.getBytes();
+      data = strData.getBytes(StandardCharsets.UTF_8);
 
     } catch (TransformerConfigurationException e) {
       throw new AppRuntimeException(e);

@@ -254,7 +254,7 @@ public final class EvidenceSecurityUtility {
         final String userName = TransactionInfo.getProgramUser();
         final String sidName = getFieldSidName(opName, field);
 
-        maskField = Authorisation.isSIDAuthorised(sidName, userName, true);
+        maskField = !Authorisation.isSIDAuthorised(sidName, userName, true);
       }
     }
 

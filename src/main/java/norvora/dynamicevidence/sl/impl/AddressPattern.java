@@ -270,6 +270,28 @@ public class AddressPattern
 
     if (existingAddressId != 0) {
 
+      OtherAddressData newAddressData = new OtherAddressData();
+      newAddressData.addressData = newAddressDetails;
+      if (addressObj.isEmpty(newAddressData).emptyInd) {
+        // check for mandatory
+        Attribute attr = UIAttributeUtil
+            .getAttribute(getEvidenceTypeVersion(), addressAttribute.getName());
+        if (attr.isMandatory()) {
+          Locale locale = ProgramLocale
+              .parseLocale(TransactionInfo.getProgramLocale());
+          AddressCluster addrCluster = getAddressClusterForAttribute(attr);
+          String label = GeneralUtility
+              .getFieldLabel(getEvidenceTypeVersion(), attr);
+          if (addrCluster != null && addrCluster.getTitle() != null) {
+            label = addrCluster.getTitle()
+                .getValue(getEvidenceTypeVersion(), locale);
+          }
+
+          createMissingMandatoryAttributeError(label);
+          return;
+        }
+      }
+
       AddressDtls addressDtls = new AddressDtls();
 
       AddressKey addressKey = new AddressKey();

@@ -101,8 +101,16 @@ public class CPAltIdPattern extends PatternDecorator {
         MaintainConcernRoleAltIDKey maintainConcernRoleAltIDKey =
           new MaintainConcernRoleAltIDKey();
 
-        maintainConcernRoleAltIDKey.concernRoleID =
-          readEvidenceDetails.descriptor.participantID;
+        CaseParticipantRole caseParticipantRoleObj =
+          CaseParticipantRoleFactory.newInstance();
+        CaseParticipantRoleKey caseParticipantRoleKey =
+          new CaseParticipantRoleKey();
+        caseParticipantRoleKey.caseParticipantRoleID =
+          Long.valueOf(readEvidenceDetails.dtls.getAttribute(cpName).getValue());
+        long relParticipantID =
+          caseParticipantRoleObj.readParticipantRoleIDAndParticpantName(caseParticipantRoleKey).participantRoleID;
+
+        maintainConcernRoleAltIDKey.concernRoleID = relParticipantID;
 
         ReadmultiByConcernRoleIDAltIDResult readmultiByConcernRoleIDAltIDResult =
           maintainConcernRoleAlternateIDObj.readmultiByConcernRoleID(maintainConcernRoleAltIDKey);
@@ -125,8 +133,7 @@ public class CPAltIdPattern extends PatternDecorator {
           PersonKey personKey = new PersonKey();
           PersonDtls personDtls = new PersonDtls();
 
-          personKey.concernRoleID =
-            readEvidenceDetails.descriptor.participantID;
+          personKey.concernRoleID = relParticipantID;
           personDtls = personObj.read(personKey);
 
           readEvidenceDetails.dtls.getAttribute(altId.getGenderID()).setValue(

@@ -217,6 +217,11 @@ public class CalculatedAttributesPattern extends EvidenceServiceInterface {
     throws AppException, InformationalException {
     final RuleObject ruleObject = getCalculateAttributesRuleObject(genericDtls);
 
+    if (ruleObject == null) {
+      // no calculated attributes rule set or rule class is available
+      return;
+    }
+
     final DynamicEvidenceDataDetails details = genericDtls.getData();
     populateCalculatedAttributes(calculatedAttributes, ruleObject, details);
   }
@@ -458,9 +463,9 @@ public class CalculatedAttributesPattern extends EvidenceServiceInterface {
 
       if (ruleClass.getAttribute(calulatedAttributeName) != null) {
 
-        value = ruleObject.getAttributeValue(calulatedAttributeName).getValue();
-
         try {
+          value = ruleObject.getAttributeValue(calulatedAttributeName).getValue();
+
           if (value instanceof XmlMessage) {
             value = value.toString();
           }

@@ -391,7 +391,7 @@ public class GenericSLUtil {
 
       // Determine whether the parent is eligible for inclusion
       // in the filter
-      if (includeParent(data, parent)) {
+      if (parent == null || includeParent(data, parent)) {
 
         filteredList.dtls.add(businessObject);
       }
@@ -468,7 +468,8 @@ public class GenericSLUtil {
             //Convert the filter string to locale format so comparison can be made
             //between the filter value and the expected dataValue.
             //If the filter value is non numeric, then compare the raw values instead
-            NumberFormat format = NumberFormat.getInstance();
+            NumberFormat format = NumberFormat.getInstance(locale);
+            format.setMinimumFractionDigits(2);
             try {
               Number number = format.parse(filterAttrValue);
               filterAttrValue = format.format(number);

@@ -563,11 +563,11 @@ public class DynamicEvidenceObjectTabConfigManager {
     String customApps = Configuration
       .getProperty(EnvVars.ENV_DYNAMIC_EVIDENCE_GENERATED_BUSINESS_OBJECT_TABS_SECTIONS);
 
-    // If no sections are configured, look up the default app sections.
+    // If no sections are configured, use the default app sections.
     if (customApps == null || customApps.trim().length() == 0) {
-      customApps = Configuration.getProperty("DefaultAppSection"
+      customApps = "DefaultAppSection"
           + ",SUPERAPPSection" + ",AUDITORAPPSection" + ",AUDITCOAPPSection"
-          + ",INVESTRAPPSection" + ",FINAPPSection");
+          + ",INVESTRAPPSection" + ",FINAPPSection";
     }
 
     if (customApps != null && customApps.length() > 0) {

@@ -22,6 +22,11 @@ public final class LocalizableTextDtls
   public boolean richTextInd = false;
 
   /**
+   * Whether the text is short text.
+   */
+  public boolean shortTextInd = false;
+
+  /**
    * The group the text belongs to.
    */
   public String groupCode = "";

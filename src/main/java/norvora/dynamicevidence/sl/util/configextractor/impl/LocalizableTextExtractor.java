@@ -109,7 +109,7 @@ final class LocalizableTextExtractor extends ConfigEntityExtractor {
     rowBuilder.addAttribute(kIdColumn, Long.toString(replacementID));
     rowBuilder.addAttribute(kRichTextIndicatorColumn, dtls.richTextInd);
     rowBuilder.addAttribute(kGroupCodeColumn, dtls.groupCode);
-    rowBuilder.addAttribute(kShortTextIndicatorColumn, dtls.richTextInd);
+    rowBuilder.addAttribute(kShortTextIndicatorColumn, dtls.shortTextInd);
     rowBuilder.addAttribute("VERSIONNO", "1");
     dmxBuilder.addRow(rowBuilder);
   }

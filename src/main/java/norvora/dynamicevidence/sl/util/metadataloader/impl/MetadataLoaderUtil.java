@@ -19,11 +19,13 @@ import norvora.util.type.Date;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.io.FileReader;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.StringReader;
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.transform.Transformer;
@@ -93,7 +95,7 @@ public class MetadataLoaderUtil {
     MetadataLoaderUtil.validateFile(dir);
     try {
       logInfo(DYNAMICEVIDENCEMETADATALOADER.INF_BEGIN_READING_UPLOAD_METADATA, dir.getAbsolutePath());
-      br = new BufferedReader(new FileReader(dir));
+      br = new BufferedReader(new InputStreamReader(new FileInputStream(dir), StandardCharsets.UTF_8));
     } catch(FileNotFoundException exception){
       logInfo(DYNAMICEVIDENCEMETADATALOADER.ERR_INVALID_UPLOAD_FILE, dir.getAbsoluteFile().getAbsolutePath());
       CatEntry catEntry = DYNAMICEVIDENCEMETADATALOADER.ERR_INVALID_UPLOAD_FILE;
@@ -117,6 +119,14 @@ public class MetadataLoaderUtil {
       appException.arg(exception.getLocalizedMessage());      
       informationalManager.addInformationalMsg(appException, "", InformationalElement.InformationalType.kError);
       informationalManager.failOperation();
+    } finally {
+      if(br != null){
+        try {
+          br.close();
+        } catch(IOException exception){
+          logInfo(DYNAMICEVIDENCEMETADATALOADER.ERR_UPLOAD_INTERRUPTED, exception.getLocalizedMessage());
+        }
+      }
     }
     if(sb.length() > 0){
       logInfo(DYNAMICEVIDENCEMETADATALOADER.INF_BEGIN_UPDATING_METADATA_IN_DATABASE);
@@ -124,7 +134,7 @@ public class MetadataLoaderUtil {
           DynamicEvidenceTypeVersionAdminFactory.newInstance();
       try {
         ModifyXMLMetadataDetails modifiedDetails = evidenceTypeVersionAdmin.modifyXMLMetadata((Long)evidenceTypeVersionDef.getID(),
-            new String(sb.toString().getBytes(), "UTF-8"), evidenceTypeVersionDef.getVersionNo());
+            new String(sb.toString().getBytes("UTF-8"), "UTF-8"), evidenceTypeVersionDef.getVersionNo());
         if(modifiedDetails.hasFailed == true || modifiedDetails.errorMessage.length() > 0){
           logInfo(DYNAMICEVIDENCEMETADATALOADER.ERR_UPLOAD_INTERRUPTED, modifiedDetails.errorMessage);
           CatEntry catEntry = DYNAMICEVIDENCEMETADATALOADER.ERR_UPLOAD_INTERRUPTED;

@@ -86,7 +86,7 @@ public class DateTimeWrapper {
   }
 
   public java.util.Date getJavaDate() {
-    return new java.util.Date(Long.parseLong(data.getValue()));
+    return new java.util.Date(get().asLong());
   }
 
 }

@@ -181,6 +181,9 @@ public class UIAttributeUtil {
    */
   public static LocalizableText getDisplayText(EvidenceTypeVersionDef evTypeVersion, Attribute attr) {
     FieldCommon field = UIAttributeUtil.getField(evTypeVersion, attr.getName());
+    if (field == null) {
+      return null;
+    }
     return field.getLabel();
   }
 
@@ -195,6 +198,9 @@ public class UIAttributeUtil {
    */
   public static LocalizableText getDisplayText(EvidenceTypeVersionDef evTypeVersion, String attrName) {
     FieldCommon field = UIAttributeUtil.getField(evTypeVersion, attrName);
+    if (field == null) {
+      return null;
+    }
     return field.getLabel();
   }
 

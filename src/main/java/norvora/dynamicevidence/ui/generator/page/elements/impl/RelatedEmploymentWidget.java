@@ -340,7 +340,7 @@ public class RelatedEmploymentWidget implements PageElement {
     connect = new Connect("result$data", null, "DISPLAY", null);
 
     connect.setSrcExtendedPath("/"+ "dynamicEvidenceData" + "/"
-      + "employments" + "/" + "relatedEmployment");
+      + "employments" + "/" + this.listId);
     connect.setUseTarget(false);
     initWidgetParam.appendChild(connect.getXML(doc, props, page));
     widget.appendChild(initWidgetParam);

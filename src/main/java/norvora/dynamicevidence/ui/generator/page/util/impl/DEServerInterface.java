@@ -533,7 +533,7 @@ public class DEServerInterface  {
     serverInterface.setAttribute("NAME", evidenceType + kParticipantIDProperty);
     parent.appendChild(serverInterface);
 
-    renderPPConnect(doc, parent, "evidenceType", ifOpId);
+    renderPPConnect(doc, parent, "caseID", kCaseIDKey, ifOpId, "PAGE");
   }
 
   public static void renderList(Document doc, Element parent, Properties props) {

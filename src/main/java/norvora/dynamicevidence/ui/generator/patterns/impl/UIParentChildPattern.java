@@ -204,7 +204,7 @@ public class UIParentChildPattern extends AbstractGeneratorPattern {
               new norvora.dynamicevidence.ui.generator.page.elements.impl.List();
           page.getProperties().setProperty("EvidenceType.ParentList",
               evidenceType);
-          updateFieldsAndProps(page, props, locale, parentList,
+          updateFieldsAndProps(page, page.getProperties(), locale, parentList,
               interfaceId, evidenceType);
           page.addPatternElement(parentList);
 

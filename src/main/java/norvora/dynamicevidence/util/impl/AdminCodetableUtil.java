@@ -112,6 +112,8 @@ public final class AdminCodetableUtil {
               ProgramLocale.getDefaultServerLocale();
             isLastAttempt = true;
           }
+        } else {
+          throw new AppRuntimeException(e);
         }
       } catch (final InformationalException e) {
         throw new AppRuntimeException(e);

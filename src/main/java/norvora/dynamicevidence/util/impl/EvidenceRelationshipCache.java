@@ -135,12 +135,19 @@ public class EvidenceRelationshipCache implements Serializable {
     return result;
   }
 
+  private static List<EvidenceTypeVersionDef> listOrEmpty(
+    final List<EvidenceTypeVersionDef> list) {
+
+    return list == null ? Collections.<EvidenceTypeVersionDef> emptyList()
+      : list;
+  }
+
   public List<EvidenceTypeVersionDef> getParents(
     EvidenceTypeVersionDef child) {
 
     final List<EvidenceTypeVersionDef> evidenceTypeVersions = new ArrayList<EvidenceTypeVersionDef>();
-    evidenceTypeVersions.addAll(mandatoryParentRelationshipCache.get(child));
-    evidenceTypeVersions.addAll(optionalParentRelationshipCache.get(child));
+    evidenceTypeVersions.addAll(listOrEmpty(mandatoryParentRelationshipCache.get(child)));
+    evidenceTypeVersions.addAll(listOrEmpty(optionalParentRelationshipCache.get(child)));
     return evidenceTypeVersions;
   }
 
@@ -148,7 +155,7 @@ public class EvidenceRelationshipCache implements Serializable {
     EvidenceTypeVersionDef child) {
 
     final List<EvidenceTypeVersionDef> evidenceTypeVersions = new ArrayList<EvidenceTypeVersionDef>();
-    evidenceTypeVersions.addAll(mandatoryParentRelationshipCache.get(child));
+    evidenceTypeVersions.addAll(listOrEmpty(mandatoryParentRelationshipCache.get(child)));
     return evidenceTypeVersions;
   }
 
@@ -156,7 +163,7 @@ public class EvidenceRelationshipCache implements Serializable {
     EvidenceTypeVersionDef child) {
 
     final List<EvidenceTypeVersionDef> evidenceTypeVersions = new ArrayList<EvidenceTypeVersionDef>();
-    evidenceTypeVersions.addAll(optionalParentRelationshipCache.get(child));
+    evidenceTypeVersions.addAll(listOrEmpty(optionalParentRelationshipCache.get(child)));
     return evidenceTypeVersions;
   }
 
@@ -164,8 +171,8 @@ public class EvidenceRelationshipCache implements Serializable {
     EvidenceTypeVersionDef etv) {
 
     final List<EvidenceTypeVersionDef> evidenceTypeVersions = new ArrayList<EvidenceTypeVersionDef>();
-    evidenceTypeVersions.addAll(mandatoryParentRelationshipCache.get(etv));
-    evidenceTypeVersions.addAll(optionalParentRelationshipCache.get(etv));
+    evidenceTypeVersions.addAll(listOrEmpty(mandatoryParentRelationshipCache.get(etv)));
+    evidenceTypeVersions.addAll(listOrEmpty(optionalParentRelationshipCache.get(etv)));
     return evidenceTypeVersions;
   }
 

@@ -286,6 +286,7 @@ public final class GeneralUtility {
       readRateCellValue = rateCellObj.readValueByColumnAndRow(
           readValueByColumnAndRowKeyStruct);
     } catch (final RecordNotFoundException rnfe) {
+      throw new AppRuntimeException(rnfe);
     }
 
     convertedAmountDetails.amount = readRateCellValue.rateCellValue

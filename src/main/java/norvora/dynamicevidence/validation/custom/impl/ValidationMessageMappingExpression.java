@@ -634,10 +634,14 @@ public class ValidationMessageMappingExpression implements
 
       for (int i = 0; i < this.validationMessage.getParameters().size(); i++) {
         Object value = this.validationMessage.getParameters().get(i).getName();
-        Attribute attribute =
-          evidenceDetails.getAttribute(this.validationMessage.getParameters()
-            .get(i).getName()).getMetadata();
-        String attributeName = attribute.getName();
+        Attribute attribute = null;
+        String attributeName = null;
+        if (!isParameterNameContainsSpecialDates(value)) {
+          attribute =
+            evidenceDetails.getAttribute(this.validationMessage.getParameters()
+              .get(i).getName()).getMetadata();
+          attributeName = attribute.getName();
+        }
         if (isParameterNameContainsSpecialDates(value)) {
           if (value.toString().equalsIgnoreCase("evidenceReceivedDate")) {
             value = DYNAMICEVIDENCEVALIDATION.ERR_SPECIAL_RECEIEVED_DATE.getMessageText();

@@ -52,6 +52,8 @@ public class ComplexClauseValidator {
       complexComparisonWrapper = new ArrayList<>();
       if (conjunction == null || conjunction.length() == 0)
         conjunction = "OR";
+      if (conjunction.equalsIgnoreCase("AND"))
+        validationPassed = true;
 
       for (int i = 0; i < multipleClauseSize; i++) {
         String source = sourceFieldList.get(i);
@@ -95,6 +97,7 @@ public class ComplexClauseValidator {
             }
           }
           if ((conjunction.equalsIgnoreCase("AND")) && (compareVal != 0)) {
+            validationPassed = false;
             if (!comparisonValidator.hasCustomMessageDefined()) {
               ComplexComparisonWrapper comparisonWrapper = new ComplexComparisonWrapper(
                 sourceAttribute.getName(), operator, target, containsLiteral);

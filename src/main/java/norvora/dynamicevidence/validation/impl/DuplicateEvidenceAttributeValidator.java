@@ -348,10 +348,9 @@ public class
       final EvidenceRelationship evidenceRelationshipObj =
         EvidenceRelationshipFactory.newInstance();
       final EIEvidenceKey eiEvidenceKey = new EIEvidenceKey();
-      eiEvidenceKey.evidenceID = evidenceDetails.getDescriptor().relatedID;
+      eiEvidenceKey.evidenceID = eiEvidenceKeyList.dtls.item(i).evidenceID;
       eiEvidenceKey.evidenceType =
-        evidenceDetails.getDtls().getEvidenceTypeVersionDefinition()
-          .getEvidenceTypeDef().getEvidenceTypeCode();
+        eiEvidenceKeyList.dtls.item(i).evidenceType;
       final ParentList parentList =
         evidenceRelationshipObj.getParentKeyList(eiEvidenceKey);
 

@@ -101,7 +101,7 @@ public class DateAttributesValidator implements ServiceLayerInfrastructuralValid
           if (domainType.getDateOptions() != null) {
             String operator = domainType.getDateOptions().getCurrentDateOption();
 
-            if(operator.length() > 0) {
+            if(operator != null && operator.length() > 0) {
               int val = compare(dateTimeWrapper.get(), DateTime.getCurrentDateTime(), operator);
 
               if (val != 0) {

@@ -70,6 +70,9 @@ public class LiteralDateTimeOptionsValidator implements LiteralValidator {
 
       // get the current date time option
       String currentDateOption = datetimeOptions.getCurrentDateOption();
+      if (currentDateOption == null) {
+        return;
+      }
 
       // Get the current date and time
       DateTime currentDate = DateTime.getCurrentDateTime();
@@ -934,25 +937,25 @@ public class LiteralDateTimeOptionsValidator implements LiteralValidator {
     String operation) {
     String operationText;
 
-    if ("LessThan".equals(operation)) {
+    if ("LessThan".equalsIgnoreCase(operation)) {
       operationText = METADATAVALIDATION.INF_COMPARISON_VALIDATION_LESS_THAN
         .getMessageText(TransactionInfo.getProgramLocale());
-    } else if ("GreaterThan".equals(operation)) {
+    } else if ("GreaterThan".equalsIgnoreCase(operation)) {
       operationText =
         METADATAVALIDATION.INF_COMPARISON_VALIDATION_GREATER_THAN
           .getMessageText(TransactionInfo.getProgramLocale());
-    } else if ("NotEqualTo".equals(operation)) {
+    } else if ("NotEqualTo".equalsIgnoreCase(operation)) {
       operationText =
         METADATAVALIDATION.INF_COMPARISON_VALIDATION_NOT_EQUAL_TO
           .getMessageText(TransactionInfo.getProgramLocale());
-    } else if ("EqualTo".equals(operation)) {
+    } else if ("EqualTo".equalsIgnoreCase(operation)) {
       operationText = METADATAVALIDATION.INF_COMPARISON_VALIDATION_EQUAL_TO
         .getMessageText(TransactionInfo.getProgramLocale());
-    } else if ("GreaterThanOrEqualTo".equals(operation)) {
+    } else if ("GreaterThanOrEqualTo".equalsIgnoreCase(operation)) {
       operationText =
         METADATAVALIDATION.INF_COMPARISON_VALIDATION_GREATER_THAN_OR_EQUAL_TO
           .getMessageText(TransactionInfo.getProgramLocale());
-    } else if ("LessThanOrEqualTo".equals(operation)) {
+    } else if ("LessThanOrEqualTo".equalsIgnoreCase(operation)) {
       operationText =
         METADATAVALIDATION.INF_COMPARISON_VALIDATION_LESS_THAN_OR_EQUAL_TO
           .getMessageText(TransactionInfo.getProgramLocale());

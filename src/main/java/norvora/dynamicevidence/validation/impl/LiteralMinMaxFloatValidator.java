@@ -45,7 +45,7 @@ public class LiteralMinMaxFloatValidator implements LiteralValidator {
     final NumericOptions numericOptions =
       attribute.getDomainType().getNumericOptions();
     if (numericOptions != null) {
-      Double typedValue = 0.0, minValue = 0.0, maxValue = 0.0;
+      Double typedValue = 0.0, minValue = null, maxValue = null;
       // get min/max number values
       if (numericOptions.getMinValue() != null) {
         minValue = Double.parseDouble(numericOptions.getMinValue());
@@ -56,21 +56,21 @@ public class LiteralMinMaxFloatValidator implements LiteralValidator {
       if (literalValue != null && literalValue.length() > 0) {
         typedValue = Double.parseDouble(literalValue);
       }
-      if (minValue > 0 && maxValue == 0 && typedValue < minValue) {
+      if (minValue != null && maxValue == null && typedValue < minValue) {
         ValidationUtil.addInformationalError(
           METADATAVALIDATION.ERR_INVALID_NUMERIC_MIN_LITERAL,
           attribute.getName(),
           GeneralUtility.getNumberFormatter().format(minValue),
           GeneralUtility.getNumberFormatter().format(typedValue));
         return;
-      } else if (minValue == 0 && maxValue > 0 && typedValue > maxValue) {
+      } else if (minValue == null && maxValue != null && typedValue > maxValue) {
         ValidationUtil.addInformationalError(
           METADATAVALIDATION.ERR_INVALID_NUMERIC_MAX_LITERAL,
           attribute.getName(),
           GeneralUtility.getNumberFormatter().format(maxValue),
           GeneralUtility.getNumberFormatter().format(typedValue));
         return;
-      } else if (minValue > 0 && maxValue > 0
+      } else if (minValue != null && maxValue != null
         && ((typedValue > minValue && typedValue > maxValue)
           || typedValue < minValue || typedValue > maxValue)) {
         ValidationUtil.addInformationalError(

@@ -50,8 +50,8 @@ public class LiteralMinMaxIntegerValidator implements LiteralValidator {
       attribute.getDomainType().getNumericOptions();
     if (numericOptions != null) {
       Long typedValue = Long.valueOf(0L);
-      Long minValue = Long.valueOf(0L);
-      Long maxValue = Long.valueOf(0L);
+      Long minValue = null;
+      Long maxValue = null;
 
       // get min/max number values
       if (numericOptions.getMinValue() != null) {
@@ -63,21 +63,21 @@ public class LiteralMinMaxIntegerValidator implements LiteralValidator {
       if (literalValue != null && literalValue.length() > 0) {
         typedValue = Long.parseLong(literalValue);
       }
-      if (minValue > 0 && maxValue == 0 && typedValue < minValue) {
+      if (minValue != null && maxValue == null && typedValue < minValue) {
         ValidationUtil.addInformationalError(
           METADATAVALIDATION.ERR_INVALID_NUMERIC_MIN_LITERAL,
           attribute.getName(),
           GeneralUtility.getNumberFormatter().format(minValue),
           GeneralUtility.getNumberFormatter().format(typedValue));
         return;
-      } else if (minValue == 0 && maxValue > 0 && typedValue > maxValue) {
+      } else if (minValue == null && maxValue != null && typedValue > maxValue) {
         ValidationUtil.addInformationalError(
           METADATAVALIDATION.ERR_INVALID_NUMERIC_MAX_LITERAL,
           attribute.getName(),
           GeneralUtility.getNumberFormatter().format(maxValue),
           GeneralUtility.getNumberFormatter().format(typedValue));
         return;
-      } else if (minValue > 0 && maxValue > 0
+      } else if (minValue != null && maxValue != null
         && ((typedValue > minValue && typedValue > maxValue)
           || typedValue < minValue || typedValue > maxValue)) {
         ValidationUtil.addInformationalError(

@@ -53,8 +53,8 @@ public class LiteralMinMaxMoneyValidator implements LiteralValidator {
       attribute.getDomainType().getNumericOptions();
     if (numericOptions != null) {
       double typedValue = 0d;
-      double minValue = 0d;
-      double maxValue = 0d;
+      Double minValue = null;
+      Double maxValue = null;
       // get min/max number values
       if (numericOptions.getMinValue() != null) {
         final Money minMoney =
@@ -70,21 +70,21 @@ public class LiteralMinMaxMoneyValidator implements LiteralValidator {
         final Money typedMoney = new Money(Double.parseDouble(literalValue));
         typedValue = typedMoney.getValue();
       }
-      if (minValue > 0 && maxValue == 0 && typedValue < minValue) {
+      if (minValue != null && maxValue == null && typedValue < minValue) {
         ValidationUtil.addInformationalError(
           METADATAVALIDATION.ERR_INVALID_NUMERIC_MIN_LITERAL,
           attribute.getName(),
           GeneralUtility.getNumberFormatter().format(minValue),
           GeneralUtility.getNumberFormatter().format(typedValue));
         return;
-      } else if (minValue == 0 && maxValue > 0 && typedValue > maxValue) {
+      } else if (minValue == null && maxValue != null && typedValue > maxValue) {
         ValidationUtil.addInformationalError(
           METADATAVALIDATION.ERR_INVALID_NUMERIC_MAX_LITERAL,
           attribute.getName(),
           GeneralUtility.getNumberFormatter().format(maxValue),
           GeneralUtility.getNumberFormatter().format(typedValue));
         return;
-      } else if (minValue > 0 && maxValue > 0
+      } else if (minValue != null && maxValue != null
         && ((typedValue > minValue && typedValue > maxValue)
           || typedValue < minValue || typedValue > maxValue)) {
         ValidationUtil.addInformationalError(

@@ -36,7 +36,7 @@ public class CompareMixedDataType {
       && targetDataType.equals(DE_DATATYPEEntry.DE_MONEY)) {
 
       // Get the values from the attributes.
-      final Float source = Float.parseFloat(sourceField.getValue());
+      final Double source = Double.parseDouble(sourceField.getValue());
       final MoneyWrapper target = new MoneyWrapper(targetField);
 
       val = compare(source.doubleValue(), target.get().getValue(), operator);
@@ -49,7 +49,7 @@ public class CompareMixedDataType {
 
       // Get the values from the attributes.
       final MoneyWrapper source = new MoneyWrapper(sourceField);
-      final Float target = Float.parseFloat(targetField.getValue());
+      final Double target = Double.parseDouble(targetField.getValue());
 
       val = compare(source.get().getValue(), target.doubleValue(), operator);
     }

@@ -158,8 +158,8 @@ public class EESEvidenceDateUtils {
       // date value is converted from user time zone to the timezone of the
       // Java process using timezone offsets.
       return new java.util.Date(
-        date.getTime() - TimeZone.getDefault().getRawOffset()
-          + timeZone.getRawOffset());
+        date.getTime() + TimeZone.getDefault().getRawOffset()
+          - timeZone.getRawOffset());
     }
 
     return date;

@@ -309,7 +309,9 @@ public class CDMEEvidenceTypesImpl implements EvidenceTypes {
             }
 
           }
-          // Also attach the evidence type itself to the root node.
+        }
+        // Also attach the evidence type itself to the root node.
+        if (0 != optionalParentETList.size()) {
           evidenceTypesElement.appendChild(getEvidenceTypeElement(
             evidenceTypeDef, evidenceTypesDocument));
         }

@@ -929,6 +929,7 @@ public class DynamicEvidenceTypeImpl implements EvidenceTypeNature {
         details.sortOrder = accessor.getSortOrder();
         details.evidenceType = evidenceTypeDef.getEvidenceTypeCode();
         details.shareableInd = accessor.isShareable();
+        details.readOnly = currentActiveVersion.isReadOnlyEvidenceType();
         etList.dtls.add(details);
       }
     }
@@ -1206,9 +1207,10 @@ public class DynamicEvidenceTypeImpl implements EvidenceTypeNature {
       (DynamicEvidenceDataDetails) targetEvidenceObject;
 
     final EvidenceMappingDetails evidenceMappingDetails =
-      evidenceMapping.getEvidenceMappingConfiguration(
-        sourceDataDetails.getEvidenceType(),
-        targetDataDetails.getEvidenceType());
+      null == evidenceMapping ? null
+        : evidenceMapping.getEvidenceMappingConfiguration(
+          sourceDataDetails.getEvidenceType(),
+          targetDataDetails.getEvidenceType());
 
     if ((null != evidenceMappingDetails)
         && evidenceMappingDetails.evidenceMappingConfiguredInd) {

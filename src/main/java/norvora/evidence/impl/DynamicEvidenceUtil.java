@@ -147,7 +147,8 @@ public class DynamicEvidenceUtil {
     final norvora.dynamicevidence.definition.impl.EvidenceTypeDef evidenceTypeDef =
       evidenceTypeDefDAO.readActiveEvidenceTypeDefByTypeCode(evidenceTypeStr);
 
-    return evidenceTypeDef.getProductLinks().size() > 1;
+    return evidenceTypeDef != null
+      && evidenceTypeDef.getProductLinks().size() > 1;
   }
 
   /**

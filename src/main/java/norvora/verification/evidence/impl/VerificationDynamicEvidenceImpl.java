@@ -126,13 +126,13 @@ public class VerificationDynamicEvidenceImpl
 
      DynamicEvidenceDataAttributeDetails modified = ((DynamicEvidenceDataDetails)modifiedEvidence).getAttribute(dataItem);
      DynamicEvidenceDataAttributeDetails previous = ((DynamicEvidenceDataDetails)previousEvidence).getAttribute(dataItem);
-    if (!modified.getMetadata().getDomainType().getDataType().equals(previous.getMetadata().getDomainType().getDataType()))
+    if (previous != null && !modified.getMetadata().getDomainType().getDataType().equals(previous.getMetadata().getDomainType().getDataType()))
     {
         throw new AppRuntimeException(DYNAMICEVIDENCEVERIFICATION.ERR_DIFFERENT_ATTRIBUTE_DATA_TYPES);   
     }
     else
     {
-    if (modified.getValue() == null) { return previous.getValue() != null; }
+    if (modified.getValue() == null) { return previous != null && previous.getValue() != null; }
     else if (previous == null) { return true; }
     else
     if (modified.getMetadata().getDomainType().getDataType().equals(DE_DATATYPEEntry.DE_MONEY))
@@ -155,7 +155,9 @@ public class VerificationDynamicEvidenceImpl
     }
     else
     {
-        return false;
+        Object modifiedValue = DynamicEvidenceTypeConverter.convert(modified);
+        Object previousValue = DynamicEvidenceTypeConverter.convert(previous);
+        return !(modifiedValue.equals(previousValue));
     }
   }
   } 

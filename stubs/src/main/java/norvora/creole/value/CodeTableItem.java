@@ -4,6 +4,7 @@
 package norvora.creole.value;
 
 import java.util.Locale;
+import java.util.Objects;
 
 import norvora.util.exception.AppException;
 import norvora.util.exception.AppRuntimeException;
@@ -36,6 +37,28 @@ public final class CodeTableItem {
    */
   public String code() {
     return code;
+  }
+
+  /**
+   * Two items are equal where their code tables and codes are.
+   *
+   * @param other the other object.
+   * @return whether the other is the same item.
+   */
+  @Override
+  public boolean equals(final Object other) {
+
+    return other instanceof CodeTableItem
+      && Objects.equals(tableName, ((CodeTableItem) other).tableName)
+      && Objects.equals(code, ((CodeTableItem) other).code);
+  }
+
+  /**
+   * @return the hash of the item's code table and code.
+   */
+  @Override
+  public int hashCode() {
+    return Objects.hash(tableName, code);
   }
 
   /**

@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.io.StringReader;
 import java.io.StringWriter;
 
+import javax.xml.parsers.DocumentBuilder;
 import javax.xml.transform.OutputKeys;
 import javax.xml.transform.Transformer;
 import javax.xml.transform.TransformerException;
@@ -67,8 +68,12 @@ public final class XmlTools {
   public static Document parseXmlText(final String xmlText) {
 
     try {
-      return XMLParserCache.getDocumentBuilder().parse(
-        new InputSource(new StringReader(xmlText)));
+      final DocumentBuilder builder = XMLParserCache.getDocumentBuilder();
+
+      builder.setEntityResolver((publicId, systemId) -> {
+        throw new SAXException(systemId);
+      });
+      return builder.parse(new InputSource(new StringReader(xmlText)));
     } catch (final SAXException e) {
       throw new AppRuntimeException(e);
     } catch (final IOException e) {

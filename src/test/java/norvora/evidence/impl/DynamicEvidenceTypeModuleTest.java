@@ -28,6 +28,7 @@ import norvora.core.sl.struct.ListMultiEvidenceKey;
 import norvora.core.sl.struct.ListMultiParticipantKey;
 import norvora.core.sl.struct.MultiEvidenceDtls;
 import norvora.core.sl.struct.MultiParticipantDtls;
+import norvora.core.struct.CaseHeaderDtls;
 import norvora.dynamicevidence.definition.impl.EvidenceTypeDefDAO;
 import norvora.dynamicevidence.facade.impl.OnMaintainedCase;
 import norvora.dynamicevidence.impl.DynamicEvidenceDataDetails;
@@ -81,6 +82,24 @@ class DynamicEvidenceTypeModuleTest extends OnMaintainedCase {
       bound(EvidenceImplFactory.class).getEvidenceImpl(type).readEvidence(key);
 
     assertEquals("640.00", record.getAttribute("amount").getValue());
+  }
+
+  @Test
+  void sharingARecordCopiesItsIdenticalAttributes() throws Exception {
+
+    final EvidenceTypeNature nature = bound(EvidenceTypeNature.class);
+    final EIEvidenceKey key = new EIEvidenceKey();
+
+    key.evidenceType = fixture.income;
+    key.evidenceID = fixture.createIncome("640.00").evidenceKey.evidenceID;
+    final Object source = bound(EvidenceImplFactory.class).getEvidenceImpl(
+      CASEEVIDENCEEntry.get(fixture.income)).readEvidence(key);
+    final DynamicEvidenceDataDetails target = (DynamicEvidenceDataDetails)
+      nature.getEvidenceObject(fixture.income);
+
+    nature.updateIdenticalAttributes(nature.readEvidenceAttributes(source),
+      nature.readEvidenceAttributes(target), target, new CaseHeaderDtls());
+    assertEquals("IT1", target.getAttribute("incomeType").getValue());
   }
 
   @Test

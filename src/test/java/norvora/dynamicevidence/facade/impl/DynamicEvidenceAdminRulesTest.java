@@ -342,4 +342,37 @@ class DynamicEvidenceAdminRulesTest extends InTransaction {
         "<EvidenceTypeVersion><Model><Attributes/></Model>"
           + "</EvidenceTypeVersion>")));
   }
+
+  @Test
+  void hookClassThatIsNoHookIsReportedOnActivation() throws Exception {
+
+    final long typeID = createType(admin, "Pension Income", "PensionIncome");
+
+    assertEquals(Set.of(
+      METADATAVALIDATION.ERR_JAVA_CLASS_FOR_CALCULATED_ATTRIBUTES_NOT_FOUND),
+      activationFails(editVersion(admin, typeID, metadata(
+        "HouseholdIncome.xml").replace("<Model ", "<Model "
+          + "useCalculatedAttributesHook=\"true\" "
+          + "calculatedAttributesHook=\"java.lang.String\" ")
+          .replace("<Attributes>", "<Attributes><Attribute>"
+            + "<CalculatedAttribute name=\"yearlyAmount\">"
+            + "<DomainType dataType=\"DE_MONEY\"/></CalculatedAttribute>"
+            + "</Attribute>"))));
+  }
+
+  @Test
+  void codeCalculatorWithNoCodetableIsReportedOnActivation()
+    throws Exception {
+
+    final long typeID = createType(admin, "Grant Income", "GrantIncome");
+
+    assertTrue(activationFails(editVersion(admin, typeID, metadata(
+      "HouseholdIncome.xml").replace("<DataAttribute name=\"incomeType\"",
+        "<DataAttribute name=\"incomeType\" onCreateCalculator=\"usualType\"")
+      .replace("<Attributes>", "<Attributes><Attribute>"
+        + "<CalculatedAttribute name=\"usualType\">"
+        + "<DomainType dataType=\"DE_CODE\"/></CalculatedAttribute>"
+        + "</Attribute>"))).contains(
+          METADATAVALIDATION.ERR_MISSING_CODETABLE_NAME));
+  }
 }

@@ -3,6 +3,7 @@ package norvora.dynamicevidence.facade.impl;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -525,6 +526,18 @@ public class DynamicEvidenceAdminTest extends InTransaction {
     properties.name = "DynEvd_LodgerIncome_20260101.properties";
     assertTrue(ResourceAdminFactory.newInstance().readResourceByName(
       properties).dtls.isEmpty());
+  }
+
+  @Test
+  void cancelledActiveVersionLeavesNoRuleSets() throws Exception {
+
+    cancelVersion(admin, activeType(admin, "Board Income", "BoardIncome",
+      metadata("HouseholdIncome.xml")));
+    final RuleSetManager ruleSets = GuiceWrapper.getInjector().getInstance(
+      RuleSetManager.class);
+
+    assertNull(ruleSets.readRuleSet("BoardIncomeRuleSet"));
+    assertNull(ruleSets.readRuleSet("BoardIncomeDataRuleSet"));
   }
 
   @Test

@@ -253,6 +253,24 @@ class DynamicEvidenceMaintenanceTest extends OnMaintainedCase {
       .collect(Collectors.toList()));
   }
 
+  @Test
+  void parentsForAChildTypeWithoutMandatoryParentsAreAllListed()
+    throws Exception {
+
+    final long successionID = maintenance.readEvidence(fixture.createIncome(
+      "10.00")).descriptor.successionID;
+    final CaseIDAndLongEvidenceTypeList types =
+      new CaseIDAndLongEvidenceTypeList();
+    final EvidenceKey child = new EvidenceKey();
+
+    types.caseID = fixture.caseID;
+    types.evidenceTypeList = fixture.income;
+    child.evType = fixture.student;
+    assertTrue(maintenance.listParentEvidence(types, child).dtls.stream()
+      .anyMatch((final BusinessObjectSummary summary) -> summary
+        .successionID == successionID));
+  }
+
   private EvidenceCaseKey caseKey(final String evidenceType) {
     return fixture.key(0, evidenceType);
   }

@@ -19,10 +19,31 @@ class DynamicEvidenceMaintenanceValidationsTest extends OnMaintainedCase {
 
   private static String memberIncome;
 
+  private static String namedIncome;
+
+  private static String pairedIncome;
+
   @BeforeAll
   static void activeEvidenceType() throws Exception {
     memberIncome = committedType("Validated Income", "ValidatedIncome",
       metadata("MemberIncome.xml"));
+    namedIncome = committedType("Named Income", "NamedIncome",
+      metadata("MemberIncome.xml").replace("<DuplicateAttribute name=\"incomeType\"/>",
+        "<DuplicateAttribute name=\"incomeType\"/><ValidationMessageInformation>"
+        + "<ValidationMessageMapping><ValidationMessage><ValidationMessageResource"
+        + " id=\"Validation.Message.Duplicate\">Recorded already ({0}).</ValidationMessageResource>"
+        + "<parameter name=\"evidenceReceivedDate\"/></ValidationMessage>"
+        + "</ValidationMessageMapping></ValidationMessageInformation>"));
+    pairedIncome = committedType("Paired Income", "PairedIncome",
+      metadata("MemberIncome.xml").replace("<PatternValidations>",
+        "<PatternValidations><Validator><ComparisonValidator useClause=\"true\">"
+        + "<Group conjunction=\"AND\"><Clause source=\"endDate\" operator=\"GreaterThan\""
+        + " target=\"startDate\"/><Clause source=\"amount\" operator=\"GreaterThan\""
+        + " target=\"0\" useLiteral=\"true\"/></Group><ValidationMessageInformation>"
+        + "<ValidationMessageMapping><ValidationMessage><ValidationMessageResource"
+        + " id=\"Validation.Message.Period\">The end date {0} must follow the start date.</ValidationMessageResource>"
+        + "<parameter name=\"endDate\"/></ValidationMessage></ValidationMessageMapping>"
+        + "</ValidationMessageInformation></ComparisonValidator></Validator>"));
   }
 
   private void create(final String xml) throws Exception {
@@ -72,5 +93,30 @@ class DynamicEvidenceMaintenanceValidationsTest extends OnMaintainedCase {
       DYNAMICEVIDENCEVALIDATION.ERR_DEPENDENCY_TARGET_LITERAL_MUST_NOT_ENTER,
       () -> create("<incomeType>IT3</incomeType><amount>0</amount>"
         + "<employerName>Acme Ltd</employerName>"));
+  }
+
+  @Test
+  void customMessageMayNameTheReceivedDate() throws Exception {
+
+    maintenance.createEvidence(fixture.data(namedIncome, "20260201",
+      "<incomeType>IT1</incomeType><amount>1.00</amount>"
+        + earnerPeriod(fixture.primaryRoleID, "20260101", "20261231")),
+      MaintainedCase.used("20260201"));
+    fixture.applyChanges();
+
+    assertFails(DYNAMICEVIDENCEVALIDATION.ERR_CUSTOM_VALIDATION_MESSAGE,
+      () -> maintenance.createEvidence(fixture.data(namedIncome, "20260201",
+        "<incomeType>IT1</incomeType><amount>2.00</amount>"
+          + earnerPeriod(fixture.primaryRoleID, "20260601", "20270531")),
+        MaintainedCase.used("20260201")));
+  }
+
+  @Test
+  void recordMeetingEveryClauseOfAnAndGroupIsAccepted() throws Exception {
+
+    maintenance.createEvidence(fixture.data(pairedIncome, "20260201",
+      "<incomeType>IT1</incomeType><amount>1.00</amount>"
+        + earnerPeriod(fixture.primaryRoleID, "20260201", "20260301")),
+      MaintainedCase.used("20260201"));
   }
 }

@@ -119,4 +119,18 @@ class VerificationDynamicEvidenceImplTest extends InTransaction {
         dataItem);
     }
   }
+
+  @Test
+  void fieldsOfOtherDataTypesDifferByTheirValues() {
+
+    final DynamicEvidenceDataDetails stored = evidence("incomeType", "IT1",
+      "hoursPerWeek", "20");
+
+    assertTrue(verification.compareFields("hoursPerWeek", evidence(
+      "hoursPerWeek", "21"), stored, "DET"));
+    assertFalse(verification.compareFields("hoursPerWeek", evidence(
+      "hoursPerWeek", "20"), stored, "DET"));
+    assertFalse(verification.compareFields("incomeType", evidence(
+      "incomeType", "IT1"), stored, "DET"));
+  }
 }

@@ -12,6 +12,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
+import norvora.core.impl.EnvVars;
 import norvora.dynamicevidence.facade.fact.DynamicEvidenceAdminFactory;
 import norvora.dynamicevidence.facade.impl.InTransaction;
 import norvora.dynamicevidence.facade.intf.DynamicEvidenceAdmin;
@@ -71,5 +72,21 @@ class DynamicEvidenceObjectTabConfigManagerTest extends InTransaction {
     assertFalse(TabLoader.loadSection("DefaultAppSection").contains(tabID));
     assertThrows(RecordNotFoundException.class, () -> ClientResources.read(
       view, "en"));
+  }
+
+  @Test
+  void sectionsAreTheDefaultAppSectionsWhereNoneAreSet() {
+
+    System.setProperty(
+      EnvVars.ENV_DYNAMIC_EVIDENCE_GENERATED_BUSINESS_OBJECT_TABS_SECTIONS, "");
+    try {
+      assertEquals(List.of("DefaultAppSection", "SUPERAPPSection",
+        "AUDITORAPPSection", "AUDITCOAPPSection", "INVESTRAPPSection",
+        "FINAPPSection"), new DynamicEvidenceObjectTabConfigManager()
+          .getSectionList());
+    } finally {
+      System.clearProperty(
+        EnvVars.ENV_DYNAMIC_EVIDENCE_GENERATED_BUSINESS_OBJECT_TABS_SECTIONS);
+    }
   }
 }

@@ -33,7 +33,9 @@ public class CalculatedAttributeRuleSetGenerator
         new DynamicEvidenceRuleSet(ruleSet.getRuleSetXML());
 
       long ruleSetEditActionID = saveRuleSet(dynamicEvidenceRuleSet, 0);
-      createRulesCategoryLink(11000L, ruleSetEditActionID);
+      createRulesCategoryLink(
+        DynamicEvidenceRuleSetConstants.kCalculatedAttributesRulesCategory,
+        ruleSetEditActionID);
       evidenceTypeVersionDef.setCalculatedAttributesRuleSetEditActionID(ruleSetEditActionID);
     }
 

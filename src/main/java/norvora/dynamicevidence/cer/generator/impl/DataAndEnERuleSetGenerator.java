@@ -100,10 +100,10 @@ public class DataAndEnERuleSetGenerator implements RuleSetGeneratorConstant {
     // Generate rules category link by evidence type & its edit action ID's.
     if (isRuleSetCategoryExist(evidenceType)) {
       ruleSetHelper.createRulesCategoryLink(
-        2705L,
+        DynamicEvidenceRuleSetConstants.kDataRulesCategory,
         rulesetDef.getDataRuleSetEditActionID());
       ruleSetHelper.createRulesCategoryLink(
-        2704L,
+        DynamicEvidenceRuleSetConstants.kProcessingRulesCategory,
         rulesetDef.getProcessingRuleSetEditActionID());
     }
   }

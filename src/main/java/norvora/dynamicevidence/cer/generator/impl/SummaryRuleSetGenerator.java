@@ -71,7 +71,9 @@ public class SummaryRuleSetGenerator extends ProcessingRuleSetGenerator {
 
     final long editActionID = saveRuleSet(dynamicEvidenceRuleSet, 0L);
 
-    createRulesCategoryLink(11001L, editActionID);
+    createRulesCategoryLink(
+      DynamicEvidenceRuleSetConstants.kSummaryRulesCategory,
+      editActionID);
     evidenceTypeVersionDef.setSummaryRuleSetEditActionID(editActionID);
   }
 

@@ -40,7 +40,9 @@ public class ValidationRuleSetGenerator extends ProcessingRuleSetGenerator {
 
         editActionID = saveRuleSet(dynamicEvidenceRuleSet, 0L);
 
-        createRulesCategoryLink(11002L, editActionID);
+        createRulesCategoryLink(
+          DynamicEvidenceRuleSetConstants.kValidationRulesCategory,
+          editActionID);
 
         evidenceTypeVersionDef.setValidationRuleSetEditActionID(editActionID);
       }

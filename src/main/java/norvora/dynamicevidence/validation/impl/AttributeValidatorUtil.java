@@ -54,7 +54,7 @@ public class AttributeValidatorUtil {
   /*
    * Check operator args.
    */
-  public static boolean isNotEmptyParameters(String source,
+  public static boolean hasEmptyParameters(String source,
       String target, String operator) {
 
     if (source != null && target != null

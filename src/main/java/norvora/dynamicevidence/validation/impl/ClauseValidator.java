@@ -58,7 +58,7 @@ public class ClauseValidator {
       } else if (isLiteralSpecified) {
         // A blank Date field may be passed as an empty string, so the
         // parameters are checked for emptiness before comparing.
-        if (!AttributeValidatorUtil.isNotEmptyParameters(details.getAttribute(
+        if (!AttributeValidatorUtil.hasEmptyParameters(details.getAttribute(
           source).getValue(), target, operator)) {
           compareVal = validator.compare(sourceAttribute, target, operator);
         }
@@ -67,7 +67,7 @@ public class ClauseValidator {
           details.getAttribute(target);
         // A blank Date field may be passed as an empty string, so the
         // parameters are checked for emptiness before comparing.
-        if (!AttributeValidatorUtil.isNotEmptyParameters(sourceAttribute
+        if (!AttributeValidatorUtil.hasEmptyParameters(sourceAttribute
           .getValue(), targetAttribute.getValue(), operator)) {
           compareVal =
             validator.compare(sourceAttribute, targetAttribute, operator,

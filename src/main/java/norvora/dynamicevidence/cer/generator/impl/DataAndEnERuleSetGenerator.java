@@ -98,7 +98,7 @@ public class DataAndEnERuleSetGenerator implements RuleSetGeneratorConstant {
     EvidenceRulesetDef rulesetDef, EvidenceTypeDef evidenceType)
     throws AppException, InformationalException {
     // Generate rules category link by evidence type & its edit action ID's.
-    if (isRuleSetCategoryExist(evidenceType)) {
+    if (hasNoDataOrProcessingRuleSet(evidenceType)) {
       ruleSetHelper.createRulesCategoryLink(
         DynamicEvidenceRuleSetConstants.kDataRulesCategory,
         rulesetDef.getDataRuleSetEditActionID());
@@ -114,7 +114,7 @@ public class DataAndEnERuleSetGenerator implements RuleSetGeneratorConstant {
    *
    * 
    */
-  private boolean isRuleSetCategoryExist(EvidenceTypeDef evidenceType) {
+  private boolean hasNoDataOrProcessingRuleSet(EvidenceTypeDef evidenceType) {
     // True only when no rule set with either name is found.
     RuleSet dataRuleset =
       ruleSetManager.readRuleSet(evidenceType.getLogicalName()

@@ -579,15 +579,15 @@ public class DynamicEvidenceRuleSetManagerImpl
         .getNonCanceledEvidenceTypeVersions(
           evidenceTypeVersion.getEvidenceTypeDef());
 
-      boolean nonCancelledETV = nonCanceledEvidenceTypeVersions.size() == 0;
+      boolean noNonCancelledVersion = nonCanceledEvidenceTypeVersions.size() == 0;
 
       Set<EvidenceTypeVersionDef> inEditEvidenceTypeVersions = evidenceTypeVersionDAO
         .getInEditEvidenceTypeVersions(
           evidenceTypeVersion.getEvidenceTypeDef());
 
-      boolean inEditETV = inEditEvidenceTypeVersions.size() <= 0;
+      boolean noInEditVersion = inEditEvidenceTypeVersions.size() <= 0;
 
-      return nonCancelledETV && inEditETV;
+      return noNonCancelledVersion && noInEditVersion;
     }
 
     private boolean notDeletable(EvidenceTypeVersionDef evidenceTypeVersion) {
@@ -597,9 +597,9 @@ public class DynamicEvidenceRuleSetManagerImpl
         .getInEditEvidenceTypeVersions(
           evidenceTypeVersion.getEvidenceTypeDef());
 
-      boolean inEditETV = inEditEvidenceTypeVersions.size() <= 0;
+      boolean noInEditVersion = inEditEvidenceTypeVersions.size() <= 0;
 
-      return inEditETV;
+      return noInEditVersion;
     }
 
     private void removeAndPublish(EvidenceTypeDef evidenceTypeDef)

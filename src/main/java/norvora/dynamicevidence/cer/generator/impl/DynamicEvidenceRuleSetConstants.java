@@ -66,9 +66,9 @@ public abstract class DynamicEvidenceRuleSetConstants {
 
   public static final String kEndReasonAttribute = "endReason";
 
-  public static final String kToDateAttribute = "fromDate";
+  public static final String kFromDateAttribute = "fromDate";
 
-  public static final String kFromDateAttribute = "toDate";
+  public static final String kToDateAttribute = "toDate";
 
   public static final String kEvidenceMetadataID = "metadataID";
 

@@ -750,8 +750,8 @@ public final class GeneralUtility {
    * @return true if switching of rule propagation is enabled otherwise return false
    */
   public static boolean isPropagatorSwitchEnabled() {
-    boolean isCustomisedVersion = Configuration.getBooleanProperty(
+    boolean propagatorSwitchEnabled = Configuration.getBooleanProperty(
         EnvVars.ENV_DYNAMIC_EVIDENCE_RULEPROPAGATION_SWITCH_ENABLED);
-    return isCustomisedVersion;
+    return propagatorSwitchEnabled;
   }  
 }

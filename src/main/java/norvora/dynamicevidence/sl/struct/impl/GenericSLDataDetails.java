@@ -301,11 +301,11 @@ public class GenericSLDataDetails implements Cloneable {
    * 
    * @param key
    * Alternate ID's Key Base Attribute Name
-   * @param urp
+   * @param altId
    * AltIdDetails
    */
-  public void addAltIdDtls(String key, AltIdDetails urp) {
-    this.altIdDtls.put(key, urp);
+  public void addAltIdDtls(String key, AltIdDetails altId) {
+    this.altIdDtls.put(key, altId);
   }
 
   /**

@@ -39,7 +39,8 @@ public class EvidenceTypeDefDeleteBOMImpl extends BusinessObjectModuleImpl
    * Constructor method.
    */
   public EvidenceTypeDefDeleteBOMImpl() {
-    super(EvidenceTypeDefBusinessObjectConst.kEvidenceTypeDefBOType, 6);
+    super(EvidenceTypeDefBusinessObjectConst.kEvidenceTypeDefBOType,
+      EvidenceTypeDefBusinessObjectConst.kOffsetOrder);
     GuiceWrapper.getInjector().injectMembers(this);
   }
 

@@ -40,7 +40,8 @@ public class EvidenceTypeDefDependentBOMImpl
    * Constructor method.
    */
   public EvidenceTypeDefDependentBOMImpl() {
-    super(EvidenceTypeDefBusinessObjectConst.kEvidenceTypeDefBOType, 6);
+    super(EvidenceTypeDefBusinessObjectConst.kEvidenceTypeDefBOType,
+      EvidenceTypeDefBusinessObjectConst.kOffsetOrder);
   }
 
   /**

@@ -23,7 +23,8 @@ public class EvidenceTypeDefExistenceBOMImpl extends BusinessObjectModuleImpl
    * Constructor method.
    */
   public EvidenceTypeDefExistenceBOMImpl() {
-    super(EvidenceTypeDefBusinessObjectConst.kEvidenceTypeDefBOType, 6);
+    super(EvidenceTypeDefBusinessObjectConst.kEvidenceTypeDefBOType,
+      EvidenceTypeDefBusinessObjectConst.kOffsetOrder);
   }
 
   /**

@@ -54,7 +54,7 @@ public class EvidenceTypeDefInformationalBOMImpl
         EvidenceTypeDefBusinessObjectConst.kEvidenceTypeDefBOType.get(),
         DYNAMICEVIDENCEBUSINESSOBJECTTYPENAME.INF_EVIDENCE_TYPE_DEF_BUSINESS_OBJECT_TYPE.getMessageText(
           TransactionInfo.getProgramLocale())),
-      6);
+      EvidenceTypeDefBusinessObjectConst.kOffsetOrder);
   }
 
   /**

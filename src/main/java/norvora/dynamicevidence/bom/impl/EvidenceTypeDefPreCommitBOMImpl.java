@@ -24,7 +24,8 @@ public class EvidenceTypeDefPreCommitBOMImpl extends BusinessObjectModuleImpl
   private EvidenceTypeDefDAO evidenceTypeDefDAO;
   
   public EvidenceTypeDefPreCommitBOMImpl() {
-    super(EvidenceTypeDefBusinessObjectConst.kEvidenceTypeDefBOType, 6);
+    super(EvidenceTypeDefBusinessObjectConst.kEvidenceTypeDefBOType,
+      EvidenceTypeDefBusinessObjectConst.kOffsetOrder);
     GuiceWrapper.getInjector().injectMembers(this);
   }
 

@@ -42,7 +42,8 @@ public class EvidenceTypeDefReadAndUpsertBOMImpl extends
   
   /** EvidenceTypeDefReadAndUpsertBOMImpl constructor.*/
   public EvidenceTypeDefReadAndUpsertBOMImpl() {
-    super(EvidenceTypeDefBusinessObjectConst.kEvidenceTypeDefBOType, 6);
+    super(EvidenceTypeDefBusinessObjectConst.kEvidenceTypeDefBOType,
+      EvidenceTypeDefBusinessObjectConst.kOffsetOrder);
   }
   /**
    * read method to get Evidence Type Definition entity related information.

@@ -17,7 +17,8 @@ public class EvidenceTypeDefSecurityBOMImpl extends
     
   /** EvidenceTypeDefSecurityBOMImpl constructor.*/
   public EvidenceTypeDefSecurityBOMImpl() {
-    super(EvidenceTypeDefBusinessObjectConst.kEvidenceTypeDefBOType, 6);
+    super(EvidenceTypeDefBusinessObjectConst.kEvidenceTypeDefBOType,
+      EvidenceTypeDefBusinessObjectConst.kOffsetOrder);
   }
   /**
    * @return readIdentifiers, containing the read operation security identifier.

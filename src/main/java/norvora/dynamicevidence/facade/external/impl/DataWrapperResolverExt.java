@@ -37,7 +37,7 @@ public class DataWrapperResolverExt {
     DynamicEvidenceDataDetails deData = data.getData();
     List<DynamicEvidenceDataAttributeDetails> attributes = deData.getAttributes();
     for (DynamicEvidenceDataAttributeDetails attribute : attributes) {
-      final Object attrValue = (Object) evidenceObject.getAttributeValue(attribute.getName());
+      final Object attrValue = evidenceObject.getAttributeValue(attribute.getName());
       if(attrValue != null) {
         DomainType domainType = attribute.getMetadata().getDomainType();
         if (domainType.getDataType().equals(DE_DATATYPEEntry.DE_CODE)) {
@@ -82,7 +82,7 @@ public class DataWrapperResolverExt {
     DynamicEvidenceDataDetails deData = evidenceData.dtls;
     List<DynamicEvidenceDataAttributeDetails> attributes = deData.getAttributes();
     for (DynamicEvidenceDataAttributeDetails attribute : attributes) {
-      final Object attrValue = (Object) DynamicEvidenceTypeConverter.convert(attribute);
+      final Object attrValue = DynamicEvidenceTypeConverter.convert(attribute);
       if(attrValue != null) {
         DomainType domainType = attribute.getMetadata().getDomainType();
         if (domainType.getDataType().equals(DE_DATATYPEEntry.DE_CODE)) {

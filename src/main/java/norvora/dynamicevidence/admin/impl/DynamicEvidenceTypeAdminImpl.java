@@ -779,7 +779,7 @@ public class DynamicEvidenceTypeAdminImpl implements DynamicEvidenceTypeAdmin {
     }
 
     final int generatedCodeMaxLength =
-      ((int) (kCodetableCodeLength - evidenceTypeCodePrefix.length()));
+      kCodetableCodeLength - evidenceTypeCodePrefix.length();
 
     final long maxGeneratedCode =
       ((long) Math.pow(10, generatedCodeMaxLength)) - 1;

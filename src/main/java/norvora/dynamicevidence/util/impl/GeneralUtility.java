@@ -286,6 +286,7 @@ public final class GeneralUtility {
       readRateCellValue = rateCellObj.readValueByColumnAndRow(
           readValueByColumnAndRowKeyStruct);
     } catch (final RecordNotFoundException rnfe) {
+      throw new AppRuntimeException(rnfe);
     }
 
     convertedAmountDetails.amount = readRateCellValue.rateCellValue
@@ -749,8 +750,8 @@ public final class GeneralUtility {
    * @return true if switching of rule propagation is enabled otherwise return false
    */
   public static boolean isPropagatorSwitchEnabled() {
-    boolean isCustomisedVersion = Configuration.getBooleanProperty(
+    boolean propagatorSwitchEnabled = Configuration.getBooleanProperty(
         EnvVars.ENV_DYNAMIC_EVIDENCE_RULEPROPAGATION_SWITCH_ENABLED);
-    return isCustomisedVersion;
+    return propagatorSwitchEnabled;
   }  
 }

@@ -183,6 +183,7 @@ public class DynamicEvidenceRuleSetManagerImpl
     // Generate the data and ER rulesets if no edit actions exist for them
     if (hasNoEditActions(ruleSetDef)) {
       generateDataAndEnERuleSets(evidenceTypeVersion);
+      ruleSetDef = getEvidenceRuleSetDef(evidenceTypeDef);
     }
 
     List<Long> ruleSetsToBePublished = new ArrayList<Long>();
@@ -578,15 +579,15 @@ public class DynamicEvidenceRuleSetManagerImpl
         .getNonCanceledEvidenceTypeVersions(
           evidenceTypeVersion.getEvidenceTypeDef());
 
-      boolean nonCancelledETV = nonCanceledEvidenceTypeVersions.size() == 0;
+      boolean noNonCancelledVersion = nonCanceledEvidenceTypeVersions.size() == 0;
 
       Set<EvidenceTypeVersionDef> inEditEvidenceTypeVersions = evidenceTypeVersionDAO
         .getInEditEvidenceTypeVersions(
           evidenceTypeVersion.getEvidenceTypeDef());
 
-      boolean inEditETV = inEditEvidenceTypeVersions.size() <= 0;
+      boolean noInEditVersion = inEditEvidenceTypeVersions.size() <= 0;
 
-      return nonCancelledETV && inEditETV;
+      return noNonCancelledVersion && noInEditVersion;
     }
 
     private boolean notDeletable(EvidenceTypeVersionDef evidenceTypeVersion) {
@@ -596,9 +597,9 @@ public class DynamicEvidenceRuleSetManagerImpl
         .getInEditEvidenceTypeVersions(
           evidenceTypeVersion.getEvidenceTypeDef());
 
-      boolean inEditETV = inEditEvidenceTypeVersions.size() <= 0;
+      boolean noInEditVersion = inEditEvidenceTypeVersions.size() <= 0;
 
-      return inEditETV;
+      return noInEditVersion;
     }
 
     private void removeAndPublish(EvidenceTypeDef evidenceTypeDef)
@@ -677,7 +678,7 @@ public class DynamicEvidenceRuleSetManagerImpl
       if (dataRuleSetID == 0l) {
         return;
       }
-      deleteRuleSet(dataRuleSetID);
+      ruleSetsToBePublished.add(deleteRuleSet(dataRuleSetID));
 
       long processingRuleSetID = getRuleSetID(
         getProcessingRuleSetName(logicalName));

@@ -70,9 +70,6 @@ public class AddressPattern
     Address addressObj = AddressFactory.newInstance();
     OtherAddressData otherAddressData = new OtherAddressData();
 
-    Locale locale = ProgramLocale
-        .parseLocale(TransactionInfo.getProgramLocale());
-
     for (String addressAttributeName : addressAttributeNames) {
 
       otherAddressData.addressData = addressDetails
@@ -97,15 +94,7 @@ public class AddressPattern
             .setValue(Long.toString(addressDtls.addressID));
       } else if (isMandatory) {
 
-        AddressCluster addrCluster = getAddressClusterForAttribute(attr);
-        String label = GeneralUtility
-            .getFieldLabel(getEvidenceTypeVersion(), attr);
-        if (addrCluster != null && addrCluster.getTitle() != null) {
-          label = addrCluster.getTitle()
-              .getValue(getEvidenceTypeVersion(), locale);
-        }
-
-        createMissingMandatoryAttributeError(label);
+        createMissingMandatoryAddressError(attr);
       }
     }
 
@@ -236,17 +225,7 @@ public class AddressPattern
             .getAttribute(getEvidenceTypeVersion(), addressAttribute.getName());
         boolean isMandatory = attr.isMandatory();
         if (isMandatory) {
-          Locale locale = ProgramLocale
-              .parseLocale(TransactionInfo.getProgramLocale());
-          AddressCluster addrCluster = getAddressClusterForAttribute(attr);
-          String label = GeneralUtility
-              .getFieldLabel(getEvidenceTypeVersion(), attr);
-          if (addrCluster != null && addrCluster.getTitle() != null) {
-            label = addrCluster.getTitle()
-                .getValue(getEvidenceTypeVersion(), locale);
-          }
-
-          createMissingMandatoryAttributeError(label);
+          createMissingMandatoryAddressError(attr);
         } else {
           addressAttribute.setValue("");
         }
@@ -277,17 +256,7 @@ public class AddressPattern
         Attribute attr = UIAttributeUtil
             .getAttribute(getEvidenceTypeVersion(), addressAttribute.getName());
         if (attr.isMandatory()) {
-          Locale locale = ProgramLocale
-              .parseLocale(TransactionInfo.getProgramLocale());
-          AddressCluster addrCluster = getAddressClusterForAttribute(attr);
-          String label = GeneralUtility
-              .getFieldLabel(getEvidenceTypeVersion(), attr);
-          if (addrCluster != null && addrCluster.getTitle() != null) {
-            label = addrCluster.getTitle()
-                .getValue(getEvidenceTypeVersion(), locale);
-          }
-
-          createMissingMandatoryAttributeError(label);
+          createMissingMandatoryAddressError(attr);
           return;
         }
       }
@@ -387,6 +356,29 @@ public class AddressPattern
 
     informationalManager.addInformationalMsg(appException, "",
         InformationalElement.InformationalType.kError);
+  }
+
+  /**
+   * Creates the error for a mandatory address attribute left empty, labelled
+   * with its address cluster's title where it has one.
+   *
+   * @param attr the address attribute.
+   * @throws InformationalException
+   */
+  private void createMissingMandatoryAddressError(Attribute attr)
+      throws InformationalException {
+
+    Locale locale = ProgramLocale
+        .parseLocale(TransactionInfo.getProgramLocale());
+    AddressCluster addrCluster = getAddressClusterForAttribute(attr);
+    String label = GeneralUtility
+        .getFieldLabel(getEvidenceTypeVersion(), attr);
+    if (addrCluster != null && addrCluster.getTitle() != null) {
+      label = addrCluster.getTitle()
+          .getValue(getEvidenceTypeVersion(), locale);
+    }
+
+    createMissingMandatoryAttributeError(label);
   }
 
   private AddressCluster getAddressClusterForAttribute(Attribute attribute) {

@@ -180,11 +180,7 @@ public class UIAttributeUtil {
    * @return The label of the attribute if it has one.
    */
   public static LocalizableText getDisplayText(EvidenceTypeVersionDef evTypeVersion, Attribute attr) {
-    FieldCommon field = UIAttributeUtil.getField(evTypeVersion, attr.getName());
-    if (field == null) {
-      return null;
-    }
-    return field.getLabel();
+    return getDisplayText(evTypeVersion, attr.getName());
   }
 
   /**

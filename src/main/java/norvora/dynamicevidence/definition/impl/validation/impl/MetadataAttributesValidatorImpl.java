@@ -245,14 +245,10 @@ final class MetadataAttributesValidatorImpl
             .toUserLocaleString());
       } else if (DE_DATATYPEEntry.DE_CODE.equals(onCreateCalculator
         .getDomainType().getDataType())) {
-        CodetableOptions attributeCodetableOptions = attribute.getDomainType()
-          .getCodeTableOptions();
-        String attributeCodetableName = attributeCodetableOptions == null
-          ? null : attributeCodetableOptions.getCodetableName();
-        CodetableOptions calcAttributeCodetableOptions = onCreateCalculator
-          .getDomainType().getCodeTableOptions();
-        String calcAttributeCodetableName = calcAttributeCodetableOptions == null
-          ? null : calcAttributeCodetableOptions.getCodetableName();
+        String attributeCodetableName =
+          getCodetableName(attribute.getDomainType());
+        String calcAttributeCodetableName =
+          getCodetableName(onCreateCalculator.getDomainType());
         if (attributeCodetableName != null && !attributeCodetableName
           .equals(calcAttributeCodetableName)) {
           ValidationUtil.addInformationalError(
@@ -281,14 +277,10 @@ final class MetadataAttributesValidatorImpl
             .toUserLocaleString());
       } else if (DE_DATATYPEEntry.DE_CODE.equals(defValueCalculator
         .getDomainType().getDataType())) {
-        CodetableOptions attributeCodetableOptions = attribute.getDomainType()
-          .getCodeTableOptions();
-        String attributeCodetableName = attributeCodetableOptions == null
-          ? null : attributeCodetableOptions.getCodetableName();
-        CodetableOptions calcAttributeCodetableOptions = defValueCalculator
-          .getDomainType().getCodeTableOptions();
-        String calcAttributeCodetableName = calcAttributeCodetableOptions == null
-          ? null : calcAttributeCodetableOptions.getCodetableName();
+        String attributeCodetableName =
+          getCodetableName(attribute.getDomainType());
+        String calcAttributeCodetableName =
+          getCodetableName(defValueCalculator.getDomainType());
         if (attributeCodetableName != null && !attributeCodetableName
           .equals(calcAttributeCodetableName)) {
           ValidationUtil.addInformationalError(
@@ -298,6 +290,19 @@ final class MetadataAttributesValidatorImpl
         }
       }
     }
+  }
+
+  /**
+   * Returns the name of a domain type's code table.
+   *
+   * @param domainType The domain type
+   * @return The code table's name, or null where the domain type has no code
+   * table options
+   */
+  private static String getCodetableName(DomainType domainType) {
+    CodetableOptions codetableOptions = domainType.getCodeTableOptions();
+    return codetableOptions == null ? null
+      : codetableOptions.getCodetableName();
   }
 
   private void checkForInvisibleRelatedEmploymnentAttribute(

@@ -12,8 +12,8 @@ import org.junit.jupiter.api.Test;
 /**
  * The validations a type's metadata gives its records (the Member Income
  * sample): duplicates of an income type in overlapping periods, the start
- * date against the earner's date of birth, and a dependency between
- * attributes that the data may leave out.
+ * date against the earner's date of birth, and a dependency and a comparison
+ * between attributes that the data may leave out.
  */
 class DynamicEvidenceMaintenanceValidationsTest extends OnMaintainedCase {
 
@@ -22,6 +22,8 @@ class DynamicEvidenceMaintenanceValidationsTest extends OnMaintainedCase {
   private static String namedIncome;
 
   private static String pairedIncome;
+
+  private static String hourlyIncome;
 
   @BeforeAll
   static void activeEvidenceType() throws Exception {
@@ -44,6 +46,12 @@ class DynamicEvidenceMaintenanceValidationsTest extends OnMaintainedCase {
         + " id=\"Validation.Message.Period\">The end date {0} must follow the start date.</ValidationMessageResource>"
         + "<parameter name=\"endDate\"/></ValidationMessage></ValidationMessageMapping>"
         + "</ValidationMessageInformation></ComparisonValidator></Validator>"));
+    hourlyIncome = committedType("Hourly Income", "HourlyIncome",
+      metadata("MemberIncome.xml").replaceFirst("<Attribute>",
+        "<Attribute><DataAttribute name=\"hours\"><DomainType dataType=\"DE_INTEGER\"/>"
+        + "</DataAttribute></Attribute><Attribute>").replace("<PatternValidations>",
+        "<PatternValidations><Validator><ComparisonValidator source=\"hours\""
+        + " operator=\"LessThan\" target=\"amount\"/></Validator>"));
   }
 
   private void create(final String xml) throws Exception {
@@ -118,5 +126,20 @@ class DynamicEvidenceMaintenanceValidationsTest extends OnMaintainedCase {
       "<incomeType>IT1</incomeType><amount>1.00</amount>"
         + earnerPeriod(fixture.primaryRoleID, "20260201", "20260301")),
       MaintainedCase.used("20260201"));
+  }
+
+  @Test
+  void numberLeftOutIsNotComparedWithAnAmount() throws Exception {
+
+    maintenance.createEvidence(fixture.data(hourlyIncome, "20260201",
+      "<incomeType>IT3</incomeType><amount>150.00</amount>"
+        + earnerPeriod(fixture.primaryRoleID, "20260301", "20260630")),
+      MaintainedCase.used("20260201"));
+
+    assertFails(DYNAMICEVIDENCEVALIDATION.ERR_COMPARE_LESSTHAN,
+      () -> maintenance.createEvidence(fixture.data(hourlyIncome, "20260201",
+        "<incomeType>IT2</incomeType><amount>30.00</amount><hours>40</hours>"
+          + earnerPeriod(fixture.primaryRoleID, "20260101", "20260131")),
+        MaintainedCase.used("20260201")));
   }
 }

@@ -22,6 +22,10 @@ public class CompareMixedDataType {
 
     int val = 0;
 
+    if (!ComparisonUtil.containsValidData(sourceField, targetField)) {
+      return val;
+    }
+
     final DomainType sourceDomainType =
       sourceField.getMetadata().getDomainType();
     final DomainType targetDomainType =

@@ -422,12 +422,15 @@ public class CerValidator implements DynamicEvidenceValidator {
     InformationalManager infoManager =
       TransactionInfo.getInformationalManager();
 
+    boolean anyFailure = false;
+
     for (RuleObject validation : validations) {
 
       Boolean failure =
         (Boolean) validation.getAttributeValue(kIsFailure).getValue();
 
       if (failure) {
+        anyFailure = true;
 
         String message = ((Message) validation
           .getAttributeValue(kFailureMessage).getValue()).toLocale(ProgramLocale
@@ -458,12 +461,13 @@ public class CerValidator implements DynamicEvidenceValidator {
           }
 
         }
-
-        ValidationUtil.checkForInformationals();
       }
 
     }
 
+    if (anyFailure) {
+      ValidationUtil.checkForInformationals();
+    }
   }
 
   /**

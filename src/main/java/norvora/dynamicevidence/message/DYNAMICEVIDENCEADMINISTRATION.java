@@ -437,6 +437,13 @@ public final class DYNAMICEVIDENCEADMINISTRATION {
     "Data Attribute");
 
   /**
+   * End Date Attribute
+   */
+  public static final CatEntry INF_ATTRIBUTE_CATEGORY_ENDDATE_ATTRIBUTE = new CatEntry(
+    "DYNAMICEVIDENCEADMINISTRATION", "INF_ATTRIBUTE_CATEGORY_ENDDATE_ATTRIBUTE",
+    "End Date Attribute");
+
+  /**
    * Employment Attribute
    */
   public static final CatEntry INF_ATTRIBUTE_CATEGORY_EMPLOYMENT_ATTRIBUTE = new CatEntry(
@@ -449,6 +456,13 @@ public final class DYNAMICEVIDENCEADMINISTRATION {
   public static final CatEntry INF_ATTRIBUTE_CATEGORY_RELATED_CP_ATTRIBUTE = new CatEntry(
     "DYNAMICEVIDENCEADMINISTRATION", "INF_ATTRIBUTE_CATEGORY_RELATED_CP_ATTRIBUTE",
     "Related Case Participant Attribute");
+
+  /**
+   * Start Date Attribute
+   */
+  public static final CatEntry INF_ATTRIBUTE_CATEGORY_STARTDATE_ATTRIBUTE = new CatEntry(
+    "DYNAMICEVIDENCEADMINISTRATION", "INF_ATTRIBUTE_CATEGORY_STARTDATE_ATTRIBUTE",
+    "Start Date Attribute");
 
   /**
    * Generated Propagator

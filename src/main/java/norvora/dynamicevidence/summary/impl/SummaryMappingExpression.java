@@ -76,7 +76,12 @@ public class SummaryMappingExpression implements SummaryExpression {
 
   public void addResourceMessageParameter(String parameter) {
 
-    getParameters().add(parameter);
+    ResourceParameterContainer resourceParameter =
+      new ResourceParameterContainer();
+
+    resourceParameter.setName(parameter);
+
+    summary.getParameters().add(resourceParameter);
   }
 
   public void setEndDateMapping(String endDateMapping) {

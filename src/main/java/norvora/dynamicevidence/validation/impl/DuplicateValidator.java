@@ -183,7 +183,16 @@ public void setDuplicateAttributes(DuplicateAttributes duplicateAttributes) {
    */
   public void addDuplicateCheckAttributes(String parameter) {
     
-    getDuplicateCheckAttributes().add(parameter);
+    if (duplicateAttributes == null) {
+      
+      duplicateAttributes = new DuplicateAttributes();
+    }
+    
+    DuplicateAttribute attribute = new DuplicateAttribute();
+    
+    attribute.setName(parameter);
+    
+    duplicateAttributes.getDuplicateAttributes().add(attribute);
   }
   
   /**

@@ -284,7 +284,7 @@ public class UIParentChildPattern extends AbstractGeneratorPattern {
     if (optionalParents.size() > 0) {
       String eTypes = getEvidenceTypeList(optionalParents);
       page = getWizPage(page, "Optional.Parent.Description",
-          "Optional.Parent.Title", "Optional.Parent.TextItem", eTypes);
+          "Optional.Parent.Title", "Optional.Parent.TextItem", null);
       String interfaceId = kOptionalParentList;
       // add a server interface
       ServerInterface serverInterface = new ServerInterface(interfaceId,

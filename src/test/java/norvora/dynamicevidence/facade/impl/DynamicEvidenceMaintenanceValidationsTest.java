@@ -55,7 +55,11 @@ class DynamicEvidenceMaintenanceValidationsTest extends OnMaintainedCase {
   }
 
   private void create(final String xml) throws Exception {
-    maintenance.createEvidence(fixture.data(memberIncome, "20260201", xml),
+    create(memberIncome, xml);
+  }
+
+  private void create(final String type, final String xml) throws Exception {
+    maintenance.createEvidence(fixture.data(type, "20260201", xml),
       MaintainedCase.used("20260201"));
   }
 
@@ -106,40 +110,35 @@ class DynamicEvidenceMaintenanceValidationsTest extends OnMaintainedCase {
   @Test
   void customMessageMayNameTheReceivedDate() throws Exception {
 
-    maintenance.createEvidence(fixture.data(namedIncome, "20260201",
+    create(namedIncome,
       "<incomeType>IT1</incomeType><amount>1.00</amount>"
-        + earnerPeriod(fixture.primaryRoleID, "20260101", "20261231")),
-      MaintainedCase.used("20260201"));
+        + earnerPeriod(fixture.primaryRoleID, "20260101", "20261231"));
     fixture.applyChanges();
 
     assertFails(DYNAMICEVIDENCEVALIDATION.ERR_CUSTOM_VALIDATION_MESSAGE,
-      () -> maintenance.createEvidence(fixture.data(namedIncome, "20260201",
+      () -> create(namedIncome,
         "<incomeType>IT1</incomeType><amount>2.00</amount>"
-          + earnerPeriod(fixture.primaryRoleID, "20260601", "20270531")),
-        MaintainedCase.used("20260201")));
+          + earnerPeriod(fixture.primaryRoleID, "20260601", "20270531")));
   }
 
   @Test
   void recordMeetingEveryClauseOfAnAndGroupIsAccepted() throws Exception {
 
-    maintenance.createEvidence(fixture.data(pairedIncome, "20260201",
+    create(pairedIncome,
       "<incomeType>IT1</incomeType><amount>1.00</amount>"
-        + earnerPeriod(fixture.primaryRoleID, "20260201", "20260301")),
-      MaintainedCase.used("20260201"));
+        + earnerPeriod(fixture.primaryRoleID, "20260201", "20260301"));
   }
 
   @Test
   void numberLeftOutIsNotComparedWithAnAmount() throws Exception {
 
-    maintenance.createEvidence(fixture.data(hourlyIncome, "20260201",
+    create(hourlyIncome,
       "<incomeType>IT3</incomeType><amount>150.00</amount>"
-        + earnerPeriod(fixture.primaryRoleID, "20260301", "20260630")),
-      MaintainedCase.used("20260201"));
+        + earnerPeriod(fixture.primaryRoleID, "20260301", "20260630"));
 
     assertFails(DYNAMICEVIDENCEVALIDATION.ERR_COMPARE_LESSTHAN,
-      () -> maintenance.createEvidence(fixture.data(hourlyIncome, "20260201",
+      () -> create(hourlyIncome,
         "<incomeType>IT2</incomeType><amount>30.00</amount><hours>40</hours>"
-          + earnerPeriod(fixture.primaryRoleID, "20260101", "20260131")),
-        MaintainedCase.used("20260201")));
+          + earnerPeriod(fixture.primaryRoleID, "20260101", "20260131")));
   }
 }
